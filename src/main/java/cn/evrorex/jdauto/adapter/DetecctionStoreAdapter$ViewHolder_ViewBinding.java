@@ -1,0 +1,63 @@
+package cn.evrorex.jdauto.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.evrorex.jdauto.R;
+
+/**
+ * Binds the DetecctionStoreAdapter.ViewHolder fields to views inside one row by id. Each lookup is
+ * required: a missing id or a view of another type throws, and the message names the field.
+ */
+public class DetecctionStoreAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private DetecctionStoreAdapter.ViewHolder target;
+
+  @UiThread
+  public DetecctionStoreAdapter$ViewHolder_ViewBinding(DetecctionStoreAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvSpacing = Utils.findRequiredViewAsType(source, R.id.tv_spacing, "field 'tvSpacing'", TextView.class);
+    target.ivPositioning = Utils.findRequiredViewAsType(source, R.id.iv_positioning, "field 'ivPositioning'", ImageView.class);
+    target.layoutNavigation = Utils.findRequiredViewAsType(source, R.id.layout_navigation, "field 'layoutNavigation'", RelativeLayout.class);
+    target.ivPhone = Utils.findRequiredViewAsType(source, R.id.iv_phone, "field 'ivPhone'", ImageView.class);
+    target.layoutPhone = Utils.findRequiredViewAsType(source, R.id.layout_phone, "field 'layoutPhone'", RelativeLayout.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.layoutRight = Utils.findRequiredViewAsType(source, R.id.layout_right, "field 'layoutRight'", LinearLayout.class);
+  }
+
+  /**
+   * Unbinding works only once. target is cleared before the fields, so a second call throws
+   * IllegalStateException. Nulling every field drops the holder's references to the row's views.
+   * Overrides must call super.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    DetecctionStoreAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivIcon = null;
+    target.tvTitle = null;
+    target.tvAddress = null;
+    target.tvSpacing = null;
+    target.ivPositioning = null;
+    target.layoutNavigation = null;
+    target.ivPhone = null;
+    target.layoutPhone = null;
+    target.tvTime = null;
+    target.layoutRight = null;
+  }
+}

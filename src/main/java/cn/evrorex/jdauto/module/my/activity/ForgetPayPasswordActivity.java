@@ -1,0 +1,17 @@
+package cn.evrorex.jdauto.module.my.activity;
+
+import cn.evrorex.jdauto.R;
+import cn.evrorex.jdauto.base.BaseAcitivity;
+
+public class ForgetPayPasswordActivity extends BaseAcitivity {
+    @Override
+    protected void initData() {
+        // Only sets the toolbar title. The layout supplies the rest.
+        initToolbar("支付密码设置", true);
+    }
+
+    @Override
+    protected int setlayoutResID() {
+        return R.layout.forget_pay_password_activity;
+    }
+}
