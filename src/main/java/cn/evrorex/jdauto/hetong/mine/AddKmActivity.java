@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import cn.evrorex.jdauto.R;
 import cn.evrorex.jdauto.hetong.base.BaseToolbarActivity;
-import cn.evrorex.jdauto.hetong.network.RxSchedulersHelper;
+import cn.evrorex.jdauto.network.RxSchedulersHelper;
 import cn.evrorex.jdauto.network.RxSubscriber;
 import cn.evrorex.jdauto.utils.Constants;
 
@@ -57,7 +57,7 @@ public class AddKmActivity extends BaseToolbarActivity {
         }
         mSubscription = apiService.addmilage(Constants.uid, mAlreadyKm.getText().toString().trim())
                 .compose(RxSchedulersHelper.io_main())
-                .subscribe(new cn.evrorex.jdauto.hetong.network.RxSubscriber<JSONObject>() {
+                .subscribe(new cn.evrorex.jdauto.network.RxSubscriber<JSONObject>() {
                     @Override
                     public void _onNext(JSONObject result) {
                         // The server's message is shown whatever the outcome, since no result code

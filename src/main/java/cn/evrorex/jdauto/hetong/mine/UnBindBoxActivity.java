@@ -11,8 +11,8 @@ import butterknife.OnClick;
 import cn.evrorex.jdauto.MainActivity;
 import cn.evrorex.jdauto.R;
 import cn.evrorex.jdauto.hetong.base.BaseToolbarActivity;
-import cn.evrorex.jdauto.hetong.network.RxSchedulersHelper;
-import cn.evrorex.jdauto.hetong.network.RxSubscriber;
+import cn.evrorex.jdauto.network.RxSchedulersHelper;
+import cn.evrorex.jdauto.network.RxSubscriber;
 import cn.evrorex.jdauto.utils.Constants;
 
 import com.alibaba.fastjson.JSONObject;

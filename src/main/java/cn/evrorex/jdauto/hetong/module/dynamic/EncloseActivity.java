@@ -22,8 +22,8 @@ import butterknife.OnClick;
 
 import cn.evrorex.jdauto.R;
 import cn.evrorex.jdauto.hetong.base.BaseToolbarActivity;
-import cn.evrorex.jdauto.hetong.network.RxSchedulersHelper;
-import cn.evrorex.jdauto.hetong.network.RxSubscriber;
+import cn.evrorex.jdauto.network.RxSchedulersHelper;
+import cn.evrorex.jdauto.network.RxSubscriber;
 import cn.evrorex.jdauto.hetong.utils.Constants;
 import cn.evrorex.jdauto.hetong.view.CircleImageView;
 import cn.evrorex.jdauto.utils.L;
