@@ -1,0 +1,39 @@
+package cn.evrorex.jdauto.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.evrorex.jdauto.R;
+
+/**
+ * Fills in and clears the view fields of a MyMoneyAdapter.ViewHolder.
+ */
+public class MyMoneyAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private MyMoneyAdapter.ViewHolder target;
+
+  @UiThread
+  public MyMoneyAdapter$ViewHolder_ViewBinding(MyMoneyAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyMoneyAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvTime = null;
+    target.tvMoney = null;
+  }
+}
