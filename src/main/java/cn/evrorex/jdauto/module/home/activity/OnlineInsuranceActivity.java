@@ -108,6 +108,8 @@ public class OnlineInsuranceActivity extends BaseAcitivity {
     ImageView ivTransfer;
     @BindView(R.id.tv_gf_time)
     TextView tvGfTime;
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
     private String srString;
 
 
