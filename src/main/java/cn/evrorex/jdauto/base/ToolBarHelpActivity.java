@@ -28,7 +28,7 @@ public class ToolBarHelpActivity extends AppCompatActivity {
 		toolbar = (Toolbar) findViewById(R.id.id_tool_bar);
 		toolbar.setTitle("");
 		relativeLayoutLeft = (RelativeLayout) findViewById(R.id.layout_back);
-		relativeLayoutRight=(RelativeLayout) findViewById(R.id.layout_right);
+		relativeLayoutRight=(RelativeLayout) toolbar.findViewById(R.id.layout_right);
 		barTitle = (TextView) findViewById(R.id.bar_title);
 		barTitle.setText(title);
 		tvRightTitle = (TextView) findViewById(R.id.tv_right_title);
