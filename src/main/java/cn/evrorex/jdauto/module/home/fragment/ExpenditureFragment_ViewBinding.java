@@ -1,0 +1,36 @@
+package cn.evrorex.jdauto.module.home.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.evrorex.jdauto.R;
+
+/**
+ * Binds ExpenditureFragment's lv_view view. There are no click bindings, so unbind() only clears
+ * the field.
+ */
+public class ExpenditureFragment_ViewBinding implements Unbinder {
+    private ExpenditureFragment target;
+
+    @UiThread
+    public ExpenditureFragment_ViewBinding(ExpenditureFragment target, View source) {
+        this.target = target;
+
+        target.lvView = Utils.findRequiredViewAsType(source, R.id.lv_view, "field 'lvView'", ListView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ExpenditureFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.lvView = null;
+    }
+}

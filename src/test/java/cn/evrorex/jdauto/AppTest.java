@@ -1,0 +1,130 @@
+package cn.evrorex.jdauto;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.evrorex.jdauto.stubs.Backend;
+import cn.evrorex.jdauto.stubs.StubServers;
+import cn.evrorex.jdauto.utils.Constants;
+import cn.evrorex.jdauto.utils.SPUtils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the app under Robolectric against the stand-in servers of stubs/server, which start once
+ * on free loopback ports; each test begins with a fresh server state and a signed-out app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static StubServers servers;
+    protected Backend backend;
+
+    @Before
+    public void pointAppAtStubs() throws Exception {
+        if (servers == null) {
+            servers = StubServers.start();
+        }
+        servers.reset();
+        backend = servers.backend;
+        Constants.httpHost = servers.backendUrl();
+        Constants.ImageHost = servers.backendUrl();
+        Constants.carHost = servers.carDataUrl();
+        Constants.ocrHost = servers.licenceUrl();
+        cn.evrorex.jdauto.hetong.utils.Constants.httpHost = servers.backendUrl();
+        cn.evrorex.jdauto.hetong.utils.Constants.socketIP = "localhost";
+        cn.evrorex.jdauto.hetong.utils.Constants.port = servers.boxPort();
+        Constants.uid = "";
+        Constants.token = "";
+        Constants.carBeenArr.clear();
+    }
+
+    /** Registers an account on the backend and signs the app in with it, as LoginActivity does. */
+    protected Backend.Account signIn(String phone, String password) {
+        Backend.Account account = backend.addAccount(phone, password);
+        account.token = "token-" + account.uid;
+        Constants.uid = account.uid;
+        Constants.token = account.token;
+        SPUtils.put("user", "phone", phone);
+        SPUtils.put("user", "password", password);
+        return account;
+    }
+
+    protected <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent());
+    }
+
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), type);
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    /**
+     * Lets the main looper run while the background network calls come back; the app's clock
+     * moves on 100 ms a turn, so its timers fire too.
+     */
+    protected void waitUntil(String what, Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        idle();
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity the given screen started, or null. */
+    protected Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected Intent waitForStart(final Activity activity) throws Exception {
+        final Intent[] started = new Intent[1];
+        waitUntil("a screen to start", () -> (started[0] = nextStarted(activity)) != null);
+        return started[0];
+    }
+
+    /** Every text the screen shows, joined by newlines. */
+    protected static String texts(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
