@@ -15,12 +15,15 @@ import cn.evrorex.jdauto.stubs.StubServers;
 import cn.evrorex.jdauto.utils.Constants;
 import cn.evrorex.jdauto.utils.SPUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -40,6 +43,11 @@ public abstract class AppTest {
             servers = StubServers.start();
         }
         servers.reset();
+        // ButterKnife blocks clicks until a looper task re-enables them; Robolectric drops that
+        // task between tests, so a click at the end of one test must not block the next.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         backend = servers.backend;
         Constants.httpHost = servers.backendUrl();
         Constants.ImageHost = servers.backendUrl();
@@ -102,7 +110,9 @@ public abstract class AppTest {
 
     protected Intent waitForStart(final Activity activity) throws Exception {
         final Intent[] started = new Intent[1];
-        waitUntil("a screen to start", () -> (started[0] = nextStarted(activity)) != null);
+        // intents with no screen (a permission request) are passed over
+        waitUntil("a screen to start", () -> (started[0] = nextStarted(activity)) != null
+                && started[0].getComponent() != null);
         return started[0];
     }
 
