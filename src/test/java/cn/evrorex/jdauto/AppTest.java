@@ -58,6 +58,8 @@ public abstract class AppTest {
         cn.evrorex.jdauto.hetong.utils.Constants.port = servers.boxPort();
         Constants.uid = "";
         Constants.token = "";
+        Constants.vip = "0";
+        Constants.payPassword = 0;
         Constants.carBeenArr.clear();
     }
 
