@@ -61,6 +61,8 @@ public abstract class AppTest {
         Constants.vip = "0";
         Constants.payPassword = 0;
         Constants.carBeenArr.clear();
+        APP.lat = 0;
+        APP.lon = 0;
     }
 
     /** Registers an account on the backend and signs the app in with it, as LoginActivity does. */
