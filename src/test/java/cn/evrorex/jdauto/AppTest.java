@@ -61,6 +61,8 @@ public abstract class AppTest {
         Constants.vip = "0";
         Constants.payPassword = 0;
         Constants.carBeenArr.clear();
+        Constants.evaluateBeen.clear();
+        Constants.isBindBox = false;
         APP.lat = 0;
         APP.lon = 0;
     }

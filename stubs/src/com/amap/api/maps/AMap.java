@@ -1,6 +1,7 @@
 // Stand-in for AMap 3D map SDK (AMap): keeps markers, circles, the camera and listeners; nothing is drawn.
 package com.amap.api.maps;
 
+import android.graphics.Point;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -95,6 +96,23 @@ public class AMap {
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
         cameraChangeListener = listener;
+    }
+
+    // Called by MapView for a tap: the marker nearest the point, within a finger's reach, is clicked.
+    void onTap(float x, float y) {
+        Marker hit = null;
+        double best = 48;
+        for (Marker marker : new ArrayList<>(markers)) {
+            Point p = projection.toScreenLocation(marker.getPosition());
+            double d = Math.hypot(p.x - x, p.y - y);
+            if (d < best) {
+                best = d;
+                hit = marker;
+            }
+        }
+        if (hit != null && markerClickListener != null) {
+            markerClickListener.onMarkerClick(hit);
+        }
     }
 
     // Called by MapView after its first layout, as the real map reports once its view is ready.

@@ -4,6 +4,7 @@ package com.amap.api.maps;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
@@ -40,6 +41,14 @@ public class MapView extends FrameLayout {
     }
 
     public void onSaveInstanceState(Bundle outState) {
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            map.onTap(event.getX(), event.getY());
+        }
+        return true;
     }
 
     @Override

@@ -489,6 +489,25 @@ public class Backend {
         a.records.add(new long[]{System.currentTimeMillis(), fen});
     }
 
+    /** Adds a car of the catalogue model bsyID, as Car/add does. */
+    public synchronized Car addCar(Account a, String no, String bsyID) {
+        Car car = new Car(no);
+        model(bsyID, car);
+        a.cars.add(car);
+        return car;
+    }
+
+    /** Adds an order of type (1 maintenance, 2 wash, 3 inspection, 4 valuation) in this status for the car. */
+    public synchronized Order addOrder(Account a, int type, int status, String carNum) {
+        Order o = new Order(nextId++, type);
+        o.status = status;
+        o.carNum = carNum;
+        o.phone = a.phone;
+        o.sn = new String[]{"BY", "XC", "JC", "PG"}[type - 1] + stamp() + o.oID;
+        a.orders.add(o);
+        return o;
+    }
+
     /** Forgets every account, order and record, and every bound box. */
     public synchronized void reset() {
         accounts.clear();
