@@ -119,11 +119,11 @@ public class AddDetailsActivity extends BaseAcitivity {
                             carBean.setB(type);
                             carBean.setBsyID(Integer.parseInt(getIntent().getStringExtra("bsyID")));
                             carBean.setType(false);
-                            carBean.setN(model);
+                            carBean.setN(car);
                             carBean.setNo(no);
                             carBean.setPic("");
                             carBean.setVIN("");
-                            carBean.setS(car);
+                            carBean.setS(model);
                             carBean.setY(date);
                             Constants.carBeenArr.add(carBean);
                             // Listeners of AssessmentHomeCode are told that the car list changed.
