@@ -102,7 +102,11 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        idle();
+        // answers to requests the screen sent beside the awaited one land before the test goes on
+        for (int i = 0; i < 10; i++) {
+            idle();
+            Thread.sleep(25);
+        }
     }
 
     protected void idle() {

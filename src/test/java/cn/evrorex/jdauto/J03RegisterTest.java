@@ -53,7 +53,7 @@ public class J03RegisterTest extends AppTest {
     @Test
     public void captchaThenSmsCodeRegistersTheAccount() throws Exception {
         RegisterActivity screen = askCode(null);
-        waitUntil("the SMS code", () -> backend.lastCode(PHONE) != null);
+        waitUntil("the SMS code", () -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(((TextView) screen.findViewById(R.id.tv_get_code)).getText().toString().endsWith("s"));
         register(screen, backend.lastCode(PHONE), true);
         waitUntil("the account", () -> backend.byPhone(PHONE) != null);
