@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.evrorex.jdauto.stubs.Backend;
@@ -21,7 +23,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -83,7 +88,7 @@ public abstract class AppTest {
     }
 
     protected <T extends Activity> T start(Class<T> type, Intent intent) {
-        intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), type);
+        intent.setClass(RuntimeEnvironment.getApplication(), type);
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         idle();
         return controller.get();
@@ -109,7 +114,7 @@ public abstract class AppTest {
         }
     }
 
-    protected void idle() {
+    protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -124,6 +129,138 @@ public abstract class AppTest {
         waitUntil("a screen to start", () -> (started[0] = nextStarted(activity)) != null
                 && started[0].getComponent() != null);
         return started[0];
+    }
+
+    /** The next screen the given screen started (permission requests skipped), waited for. */
+    protected Intent startedFrom(Activity from) throws Exception {
+        return startedFrom(from, true);
+    }
+
+    /** As above; with wait false it only looks (null if there is none yet). */
+    protected Intent startedFrom(final Activity from, boolean wait) throws Exception {
+        final Intent[] found = new Intent[1];
+        Callable<Boolean> look = () -> {
+            for (Intent i; (i = nextStarted(from)) != null; ) {
+                if (i.getComponent() != null) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        };
+        if (wait) {
+            waitUntil("a screen to start", look);
+        } else {
+            look.call();
+        }
+        return found[0];
+    }
+
+    /** The next screen any activity started (they share one record), or null. */
+    protected static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Skips started intents until one for this screen; true when found (kept in found[0]). */
+    protected static boolean startedAs(Class<?> type, Intent[] found) {
+        for (Intent i; found[0] == null && (i = started()) != null; ) {
+            found[0] = i.getComponent() != null && i.getComponent().getClassName().equals(type.getName()) ? i : null;
+        }
+        return found[0] != null;
+    }
+
+    /** Clicks, then lets the main looper run (ButterKnife takes no click until its re-enable post has run). */
+    protected static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    protected static void tap(View root, int id) {
+        tap(root.findViewById(id));
+    }
+
+    /** Lets the main looper run first, then taps the view with this id. */
+    protected static void click(Activity screen, int id) {
+        idle();
+        tap(screen, id);
+    }
+
+    /** Taps the shown view with exactly this text; false if there is none. */
+    protected static boolean click(View view, String text) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            tap(view);
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (click(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Clicks a view (shown or not) with exactly this text, without idling; false if none took the click. */
+    protected static boolean performClick(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (performClick(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Clicks a list row, then lets the main looper run. */
+    protected static void item(AdapterView<?> list, int position) {
+        list.performItemClick(null, position, position);
+        idle();
+    }
+
+    /** Types into the EditText with this id. */
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** The text of the TextView with this id. */
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the latest toast, or null. */
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The content of the dialog shown last. */
+    protected static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Whether a text view under view (shown or not) contains this text. */
+    protected static boolean containsText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (containsText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Every text the screen shows, joined by newlines. */

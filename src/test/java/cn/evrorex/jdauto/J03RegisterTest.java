@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.evrorex.jdauto.module.login.LoginActivity;
@@ -19,16 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 public class J03RegisterTest extends AppTest {
 
     private static final String PHONE = "13800000031";
-
-    private void type(RegisterActivity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private void click(android.app.Activity screen, int id) {
-        idle();
-        screen.findViewById(id).performClick();
-        idle();
-    }
 
     /** Opens registration from sign-in, reads the captcha it shows and asks for an SMS code with the given captcha text. */
     private RegisterActivity askCode(String captcha) throws Exception {

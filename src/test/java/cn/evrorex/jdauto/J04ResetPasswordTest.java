@@ -3,9 +3,7 @@ package cn.evrorex.jdauto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import cn.evrorex.jdauto.module.login.LoginActivity;
 import cn.evrorex.jdauto.module.login.SetPassWorldActivity;
@@ -19,16 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 public class J04ResetPasswordTest extends AppTest {
 
     private static final String PHONE = "13800000041";
-
-    private void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private void click(Activity screen, int id) {
-        idle();
-        screen.findViewById(id).performClick();
-        idle();
-    }
 
     /** Opens the reset screen from sign-in and asks for an SMS code for the phone. */
     private SetPassWorldActivity askCode(String phone) throws Exception {

@@ -3,9 +3,7 @@ package cn.evrorex.jdauto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import cn.evrorex.jdauto.module.login.BinDingActivity;
 import cn.evrorex.jdauto.module.login.BindingSetPasswordActivity;
@@ -19,16 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 public class J05BindTest extends AppTest {
 
     private static final String PHONE = "13800000051";
-
-    private void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private void click(Activity screen, int id) {
-        idle();
-        screen.findViewById(id).performClick();
-        idle();
-    }
 
     /** Opens binding as sign-in does for an unbound openid, gets an SMS code and sends it (or a wrong one). */
     private BinDingActivity bind(boolean rightCode) throws Exception {

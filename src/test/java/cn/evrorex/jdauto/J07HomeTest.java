@@ -7,9 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import cn.evrorex.jdauto.module.home.activity.MessageActivity;
 import cn.evrorex.jdauto.module.login.LoginActivity;
@@ -21,10 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J7: the home page shows the user's car, its score and points; the message centre lists the news. */
 public class J07HomeTest extends AppTest {
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void homeShowsCarScoreAndPointsThenMessagesList() throws Exception {
@@ -63,21 +57,8 @@ public class J07HomeTest extends AppTest {
         main.findViewById(R.id.layout_message).performClick();
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(click(dialog.getWindow().getDecorView(), "确定"));
+        assertTrue(performClick(dialog.getWindow().getDecorView(), "确定"));
         assertEquals(LoginActivity.class.getName(), started(main));
-    }
-
-    /** Clicks the view showing this text; false if there is none. */
-    static boolean click(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.performClick();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (click(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The class of the next screen started (permission requests and the like skipped). */

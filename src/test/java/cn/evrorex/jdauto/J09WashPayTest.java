@@ -3,10 +3,8 @@ package cn.evrorex.jdauto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
 
 /** J9: a one-key wash booked at a store and paid: balance with the pay password, a coupon, or a third party. */
 public class J09WashPayTest extends AppTest {
@@ -88,7 +85,7 @@ public class J09WashPayTest extends AppTest {
         Backend.Order order = bookWash();
         WashCarPay pay = payScreen(order);
         pay.findViewById(R.id.layout_discount_bg).performClick();
-        ChoiceCouponActivity coupons = start(ChoiceCouponActivity.class, started(pay));
+        ChoiceCouponActivity coupons = start(ChoiceCouponActivity.class, startedFrom(pay));
         ListView list = coupons.findViewById(R.id.lv_view);
         waitUntil("the coupons", () -> list.getCount() == 1);
         list.performItemClick(null, 0, 0);
@@ -106,7 +103,7 @@ public class J09WashPayTest extends AppTest {
         pay.findViewById(R.id.layout_yl).performClick();
         idle();
         pay.findViewById(R.id.tv_confirm_pay).performClick();
-        Intent page = started(pay);
+        Intent page = startedFrom(pay);
         assertEquals(WebPayActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").contains("Pay/page/"));
         idle();
@@ -135,10 +132,10 @@ public class J09WashPayTest extends AppTest {
     private Backend.Order bookWash() throws Exception {
         CarWashActivity wash = start(CarWashActivity.class);
         wash.findViewById(R.id.tv_onekey).performClick();
-        OnekeyAcitvity onekey = start(OnekeyAcitvity.class, started(wash));
+        OnekeyAcitvity onekey = start(OnekeyAcitvity.class, startedFrom(wash));
         chooseStore(onekey);
         onekey.findViewById(R.id.tv_wash_the_car).performClick();
-        assertEquals(CarAppointmentSituationActivity.class.getName(), started(onekey).getComponent().getClassName());
+        assertEquals(CarAppointmentSituationActivity.class.getName(), startedFrom(onekey).getComponent().getClassName());
         Backend.Order order = account.orders.get(account.orders.size() - 1);
         assertEquals(2500, order.money);
         return order;
@@ -146,7 +143,7 @@ public class J09WashPayTest extends AppTest {
 
     private void chooseStore(OnekeyAcitvity onekey) throws Exception {
         onekey.findViewById(R.id.tv_choose_stores).performClick();
-        ChoiceStoreActvity stores = start(ChoiceStoreActvity.class, started(onekey));
+        ChoiceStoreActvity stores = start(ChoiceStoreActvity.class, startedFrom(onekey));
         ListView list = stores.findViewById(R.id.lv_view);
         waitUntil("the stores", () -> list.getCount() > 1);
         list.performItemClick(null, 1, 1);
@@ -161,7 +158,7 @@ public class J09WashPayTest extends AppTest {
         waitUntil("the order", () -> texts(details).contains("车牌:川A12345"));
         assertEquals("立即支付", payButton.getText().toString());
         payButton.performClick();
-        WashCarPay pay = start(WashCarPay.class, started(details));
+        WashCarPay pay = start(WashCarPay.class, startedFrom(details));
         waitUntil("the amount due", () -> "25.00".equals(((TextView) pay.findViewById(R.id.tv_total_money)).getText().toString()));
         return pay;
     }
@@ -169,33 +166,7 @@ public class J09WashPayTest extends AppTest {
     private void enterPassword(String digits) {
         View pad = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         for (char c : digits.toCharArray()) {
-            assertTrue(click(pad, String.valueOf(c)));
+            assertTrue(performClick(pad, String.valueOf(c)));
         }
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.performClick();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (click(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private Intent started(Activity from) throws Exception {
-        Intent[] found = new Intent[1];
-        waitUntil("a screen to start", () -> {
-            for (Intent i; (i = nextStarted(from)) != null; ) {
-                if (i.getComponent() != null) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 }

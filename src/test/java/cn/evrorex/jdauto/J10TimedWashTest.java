@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.concurrent.Callable;
 
 /** J10: a timed wash booked with a wash voucher at a store and slot; the queue of booked washes. */
 public class J10TimedWashTest extends AppTest {
@@ -39,7 +37,7 @@ public class J10TimedWashTest extends AppTest {
         TimingCarWashActivity timing = timingScreen();
         chooseTomorrowNine(timing);
         timing.findViewById(R.id.tv_wash_the_car).performClick();
-        CarAppointmentSituationActivity situation = start(CarAppointmentSituationActivity.class, started(timing));
+        CarAppointmentSituationActivity situation = start(CarAppointmentSituationActivity.class, startedFrom(timing));
         Backend.Order order = a.orders.get(0);
         assertTrue(voucher.used > 0);
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
@@ -55,7 +53,7 @@ public class J10TimedWashTest extends AppTest {
         CarWashActivity wash = start(CarWashActivity.class);
         wash.findViewById(R.id.tv_timing).performClick();
         waitUntil("the refusal", () -> "您没有定时洗车券".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(started(wash, false));
+        assertNull(startedFrom(wash, false));
     }
 
     @Test
@@ -78,7 +76,7 @@ public class J10TimedWashTest extends AppTest {
         ListView list = situation.findViewById(R.id.lv_view);
         waitUntil("the booking listed", () -> list.getAdapter().getCount() == 1 + 1);
         list.getAdapter().getView(0, null, list).findViewById(R.id.tv_line).performClick();
-        CarLineActivity line = start(CarLineActivity.class, started(situation));
+        CarLineActivity line = start(CarLineActivity.class, startedFrom(situation));
         GridView queue = line.findViewById(R.id.gr_view_up);
         waitUntil("the queue", () -> queue.getCount() == 2);
         assertEquals("川A8K***", ((TextView) line.findViewById(R.id.tv_no)).getText().toString());
@@ -97,13 +95,13 @@ public class J10TimedWashTest extends AppTest {
     private TimingCarWashActivity timingScreen() throws Exception {
         CarWashActivity wash = start(CarWashActivity.class);
         wash.findViewById(R.id.tv_timing).performClick();
-        return start(TimingCarWashActivity.class, started(wash));
+        return start(TimingCarWashActivity.class, startedFrom(wash));
     }
 
     /** Picks the nearest store, then tomorrow's first slot in its time dialog. */
     private void chooseTomorrowNine(TimingCarWashActivity timing) throws Exception {
         timing.findViewById(R.id.tv_choose_stores).performClick();
-        TimingChoiceStoreActvity stores = start(TimingChoiceStoreActvity.class, started(timing));
+        TimingChoiceStoreActvity stores = start(TimingChoiceStoreActvity.class, startedFrom(timing));
         ListView list = stores.findViewById(R.id.lv_view);
         waitUntil("the stores", () -> list.getCount() > 1);
         list.getAdapter().getView(1, null, list).findViewById(R.id.tv_time).performClick();
@@ -117,36 +115,12 @@ public class J10TimedWashTest extends AppTest {
     private CarAppointmentSituationActivity oneKeyWash() throws Exception {
         OnekeyAcitvity onekey = start(OnekeyAcitvity.class, new Intent().putExtra("type", "1"));
         onekey.findViewById(R.id.tv_choose_stores).performClick();
-        ChoiceStoreActvity stores = start(ChoiceStoreActvity.class, started(onekey));
+        ChoiceStoreActvity stores = start(ChoiceStoreActvity.class, startedFrom(onekey));
         ListView list = stores.findViewById(R.id.lv_view);
         waitUntil("the stores", () -> list.getCount() > 1);
         list.performItemClick(null, 1, 1);
         idle();
         onekey.findViewById(R.id.tv_wash_the_car).performClick();
-        return start(CarAppointmentSituationActivity.class, started(onekey));
-    }
-
-    private Intent started(Activity from) throws Exception {
-        return started(from, true);
-    }
-
-    /** The next screen started (permission requests skipped); waits for it, or only looks when wait is false. */
-    private Intent started(Activity from, boolean wait) throws Exception {
-        Intent[] found = new Intent[1];
-        Callable<Boolean> look = () -> {
-            for (Intent i; (i = nextStarted(from)) != null; ) {
-                if (i.getComponent() != null) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        };
-        if (wait) {
-            waitUntil("a screen to start", look);
-        } else {
-            look.call();
-        }
-        return found[0];
+        return start(CarAppointmentSituationActivity.class, startedFrom(onekey));
     }
 }

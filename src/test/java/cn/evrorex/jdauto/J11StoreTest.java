@@ -3,7 +3,6 @@ package cn.evrorex.jdauto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.SystemClock;
@@ -27,7 +26,6 @@ import com.amap.api.maps.model.Marker;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-
 
 /** J11: stores around the user on the map, the store list and its search, the city picker, and choosing a store on the map. */
 public class J11StoreTest extends AppTest {
@@ -71,7 +69,7 @@ public class J11StoreTest extends AppTest {
     public void cityIsChosenBySearchingItsName() throws Exception {
         StoreActivity stores = start(StoreActivity.class, new Intent().putExtra("city", "成都"));
         stores.findViewById(R.id.layout_detailed).performClick();
-        Location1Activity cities = start(Location1Activity.class, started(stores));
+        Location1Activity cities = start(Location1Activity.class, startedFrom(stores));
         waitUntil("the cities", () -> ((ListView) cities.findViewById(R.id.list_view)).getCount() == 7);
         EditText search = cities.findViewById(R.id.sh);
         search.setText("上海");
@@ -87,9 +85,9 @@ public class J11StoreTest extends AppTest {
     public void storeChosenOnTheMapGoesToTheWashBooking() throws Exception {
         OnekeyAcitvity onekey = start(OnekeyAcitvity.class, new Intent().putExtra("type", "1"));
         onekey.findViewById(R.id.tv_choose_stores).performClick();
-        ChoiceStoreActvity choice = start(ChoiceStoreActvity.class, started(onekey));
+        ChoiceStoreActvity choice = start(ChoiceStoreActvity.class, startedFrom(onekey));
         choice.findViewById(R.id.layout_right).performClick();
-        MapActivity map = start(MapActivity.class, started(choice));
+        MapActivity map = start(MapActivity.class, startedFrom(choice));
         MapView mapView = map.findViewById(R.id.mv_map);
         waitUntil("the store markers", () -> storeMarkers(mapView) == 4);
         tapMarker(mapView, "0");
@@ -122,19 +120,5 @@ public class J11StoreTest extends AppTest {
             }
         }
         throw new AssertionError("no marker " + tag);
-    }
-
-    private Intent started(Activity from) throws Exception {
-        Intent[] found = new Intent[1];
-        waitUntil("a screen to start", () -> {
-            for (Intent i; (i = nextStarted(from)) != null; ) {
-                if (i.getComponent() != null) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 }

@@ -3,7 +3,6 @@ package cn.evrorex.jdauto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -91,7 +90,7 @@ public class J12MaintainTest extends AppTest {
         assertEquals("总计517.00元", ((TextView) maintain.findViewById(R.id.tv_total)).getText().toString());
         idle();
         maintain.findViewById(R.id.tv_next).performClick();
-        MapChoiceActivity map = start(MapChoiceActivity.class, started(maintain));
+        MapChoiceActivity map = start(MapChoiceActivity.class, startedFrom(maintain));
         map.findViewById(R.id.tv_order).performClick();
         assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
         idle();
@@ -127,7 +126,7 @@ public class J12MaintainTest extends AppTest {
     }
 
     private void chooseStoreAndSlot(MaintainActivity maintain) throws Exception {
-        TimingChoiceStoreActvity stores = start(TimingChoiceStoreActvity.class, started(maintain));
+        TimingChoiceStoreActvity stores = start(TimingChoiceStoreActvity.class, startedFrom(maintain));
         ListView list = stores.findViewById(R.id.lv_view);
         waitUntil("the stores", () -> list.getCount() > 1);
         list.getAdapter().getView(1, null, list).findViewById(R.id.tv_time).performClick();
@@ -150,19 +149,7 @@ public class J12MaintainTest extends AppTest {
     }
 
     private static boolean click(Dialog dialog, String text) {
-        return click(dialog.getWindow().getDecorView(), text);
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.performClick();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (click(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+        return performClick(dialog.getWindow().getDecorView(), text);
     }
 
     private static boolean find(View view, String text) {
@@ -175,19 +162,5 @@ public class J12MaintainTest extends AppTest {
             }
         }
         return false;
-    }
-
-    private Intent started(Activity from) throws Exception {
-        Intent[] found = new Intent[1];
-        waitUntil("a screen to start", () -> {
-            for (Intent i; (i = nextStarted(from)) != null; ) {
-                if (i.getComponent() != null) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 }

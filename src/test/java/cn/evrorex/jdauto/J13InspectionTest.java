@@ -3,7 +3,6 @@ package cn.evrorex.jdauto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -78,7 +77,7 @@ public class J13InspectionTest extends AppTest {
         waitUntil("the report", () -> "检测完成，可查看检测表".equals(progress.getText().toString()));
         assertEquals(View.VISIBLE, details.findViewById(R.id.tv_confirm).getVisibility());
         details.findViewById(R.id.tv_confirm).performClick();
-        Intent report = started(details);
+        Intent report = startedFrom(details);
         assertEquals(DetailsCarConditionActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("川A12345", report.getStringExtra("car_num"));
     }
@@ -87,9 +86,9 @@ public class J13InspectionTest extends AppTest {
     private DetectionListActivity book() throws Exception {
         ReservationDetectionActivity entry = start(ReservationDetectionActivity.class);
         entry.findViewById(R.id.tv_onekey).performClick();
-        DetectionActivity detection = start(DetectionActivity.class, started(entry));
+        DetectionActivity detection = start(DetectionActivity.class, startedFrom(entry));
         detection.findViewById(R.id.tv_choose_stores).performClick();
-        DetectionStoreActivity stores = start(DetectionStoreActivity.class, started(detection));
+        DetectionStoreActivity stores = start(DetectionStoreActivity.class, startedFrom(detection));
         ListView list = stores.findViewById(R.id.lv_view);
         waitUntil("the stores", () -> list.getCount() == 1 + 3);
         list.getAdapter().getView(1, null, list).findViewById(R.id.tv_time).performClick();
@@ -99,22 +98,8 @@ public class J13InspectionTest extends AppTest {
         idle();
         assertTrue(((TextView) detection.findViewById(R.id.tv_time)).getText().toString().endsWith(" 09:00"));
         detection.findViewById(R.id.tv_wash_the_car).performClick();
-        DetectionListActivity booked = start(DetectionListActivity.class, started(detection));
+        DetectionListActivity booked = start(DetectionListActivity.class, startedFrom(detection));
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
         return booked;
-    }
-
-    private Intent started(Activity from) throws Exception {
-        Intent[] found = new Intent[1];
-        waitUntil("a screen to start", () -> {
-            for (Intent i; (i = nextStarted(from)) != null; ) {
-                if (i.getComponent() != null) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 }

@@ -2,19 +2,14 @@ package cn.evrorex.jdauto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import cn.evrorex.jdauto.module.home.activity.CarActivity;
 import cn.evrorex.jdauto.module.home.activity.CityListActivity;
@@ -29,9 +24,7 @@ import cn.evrorex.jdauto.module.home.activity.ValuationActivity;
 import cn.evrorex.jdauto.stubs.Backend;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** J15: used cars: a store valuation booked, held by the backend and cancelled; an online estimate. */
 public class J15UsedCarTest extends AppTest {
@@ -132,63 +125,6 @@ public class J15UsedCarTest extends AppTest {
     }
 
     // ---- helpers
-
-    /** Skips started intents until one for this screen; true when found (kept in found[0]). */
-    private static boolean startedAs(Class<?> type, Intent[] found) {
-        for (Intent i; found[0] == null && (i = started()) != null; ) {
-            found[0] = i.getComponent() != null && i.getComponent().getClassName().equals(type.getName()) ? i : null;
-        }
-        return found[0] != null;
-    }
-
-    /** The next screen any activity started (they share one record), or null. */
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** Clicks, then lets the main looper run (ButterKnife takes no click until its re-enable post has run). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
-
-    private static void tap(View root, int id) {
-        tap(root.findViewById(id));
-    }
-
-    private static void item(AdapterView<?> list, int position) {
-        list.performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The content of the dialog shown last. */
-    private static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
 
     /** Chooses a row of the list dialog shown last. */
     private static void pick(int position) {

@@ -2,16 +2,12 @@ package cn.evrorex.jdauto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.evrorex.jdauto.module.home.activity.AddCar;
@@ -25,8 +21,6 @@ import cn.evrorex.jdauto.module.home.activity.UsedCarActivity;
 import cn.evrorex.jdauto.module.home.fragment.FrameFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** J16: the plate entry by frame, special plates, and the buy-a-car and customised pages. */
 public class J16BuyACarTest extends AppTest {
@@ -89,51 +83,5 @@ public class J16BuyACarTest extends AppTest {
         Intent[] found = new Intent[1];
         waitUntil(type.getSimpleName(), () -> startedAs(type, found));
         return start(type, found[0]);
-    }
-
-    // ---- helpers
-
-    /** Skips started intents until one for this screen; true when found (kept in found[0]). */
-    private static boolean startedAs(Class<?> type, Intent[] found) {
-        for (Intent i; found[0] == null && (i = started()) != null; ) {
-            found[0] = i.getComponent() != null && i.getComponent().getClassName().equals(type.getName()) ? i : null;
-        }
-        return found[0] != null;
-    }
-
-    /** The next screen any activity started (they share one record), or null. */
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** Clicks, then lets the main looper run (ButterKnife takes no click until its re-enable post has run). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
-
-    private static void tap(View root, int id) {
-        tap(root.findViewById(id));
-    }
-
-    private static void item(AdapterView<?> list, int position) {
-        list.performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -6,13 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.evrorex.jdauto.module.home.activity.EmergencyActivity;
 
@@ -36,7 +32,7 @@ public class J17RescueTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         Dialog dialog = askToCall();
         View root = dialog.getWindow().getDecorView();
-        assertTrue(hasText(root, "是否拨打救援电话+4008801234"));
+        assertTrue(containsText(root, "是否拨打救援电话+4008801234"));
         assertTrue(click(root, "拨打电话"));
         Intent call = started();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -49,52 +45,5 @@ public class J17RescueTest extends AppTest {
         assertTrue(click(askToCall().getWindow().getDecorView(), "拨打电话"));
         assertEquals("拨打电话权限已关闭，请打开权限", ShadowToast.getTextOfLatestToast());
         assertNull(started());
-    }
-
-    // ---- helpers
-
-    /** The next screen any activity started (they share one record), or null. */
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** Clicks, then lets the main looper run (ButterKnife takes no click until its re-enable post has run). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
-
-    private static void tap(View root, int id) {
-        tap(root.findViewById(id));
-    }
-
-    /** Clicks the shown view with exactly this text; false if there is none. */
-    private static boolean click(View view, String text) {
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            tap(view);
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (click(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -5,14 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.GridView;
 
 import cn.evrorex.jdauto.module.home.activity.ViolationQueryActivity;
@@ -22,7 +18,6 @@ import cn.evrorex.jdauto.module.web.WebActivity;
 import cn.evrorex.jdauto.stubs.Backend;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** J18: traffic violations: the agency pages, and the violation check opened from the My tab. */
 public class J18ViolationTest extends AppTest {
@@ -84,39 +79,5 @@ public class J18ViolationTest extends AppTest {
         Intent[] found = new Intent[1];
         waitUntil("the violation check", () -> startedAs(WZCheckActivity.class, found));
         return start(WZCheckActivity.class, found[0]);
-    }
-
-    // ---- helpers
-
-    /** Skips started intents until one for this screen; true when found (kept in found[0]). */
-    private static boolean startedAs(Class<?> type, Intent[] found) {
-        for (Intent i; found[0] == null && (i = started()) != null; ) {
-            found[0] = i.getComponent() != null && i.getComponent().getClassName().equals(type.getName()) ? i : null;
-        }
-        return found[0] != null;
-    }
-
-    /** The next screen any activity started (they share one record), or null. */
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** Clicks, then lets the main looper run (ButterKnife takes no click until its re-enable post has run). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
-
-    private static void tap(View root, int id) {
-        tap(root.findViewById(id));
-    }
-
-    private static void item(AdapterView<?> list, int position) {
-        list.performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

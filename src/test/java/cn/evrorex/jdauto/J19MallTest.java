@@ -2,16 +2,11 @@ package cn.evrorex.jdauto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import cn.evrorex.jdauto.bean.FineMoneyHomeBean;
 import cn.evrorex.jdauto.module.home.activity.CommodityDetailsActivity;
@@ -24,9 +19,6 @@ import cn.evrorex.jdauto.stubs.Backend;
 import cn.evrorex.jdauto.utils.Constants;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** J19: the points mall: goods bought with points, and what stops a purchase; sharing for gifts. */
 public class J19MallTest extends AppTest {
@@ -74,7 +66,7 @@ public class J19MallTest extends AppTest {
         waitUntil("the refusal", () -> "商品库存不足".equals(toast()));
         CommodityDetailsActivity vipOnly = details("101");
         tap(vipOnly, R.id.tv_pay);
-        assertTrue(hasText(dialog(), "您还不是VIP,是否前往购买?"));
+        assertTrue(containsText(dialog(), "您还不是VIP,是否前往购买?"));
         assertTrue(click(dialog(), "购买"));
         follow(VipPaymentActivity.class);
     }
@@ -84,7 +76,7 @@ public class J19MallTest extends AppTest {
         Backend.Account a = signIn("13800001904", "secret1");
         SharActivity share = start(SharActivity.class);
         tap(share, R.id.layout_week_share);
-        assertTrue(hasText(dialog(), "邀请有礼"));
+        assertTrue(containsText(dialog(), "邀请有礼"));
         tap(share, R.id.layout_invitation_share);
         Intent[] sheet = new Intent[1];
         waitUntil("the share sheet", () -> (sheet[0] = started()) != null);
@@ -132,80 +124,5 @@ public class J19MallTest extends AppTest {
         Intent[] found = new Intent[1];
         waitUntil(type.getSimpleName(), () -> startedAs(type, found));
         return start(type, found[0]);
-    }
-
-    /** Skips started intents until one for this screen; true when found (kept in found[0]). */
-    private static boolean startedAs(Class<?> type, Intent[] found) {
-        for (Intent i; found[0] == null && (i = started()) != null; ) {
-            found[0] = i.getComponent() != null && i.getComponent().getClassName().equals(type.getName()) ? i : null;
-        }
-        return found[0] != null;
-    }
-
-    /** The next screen any activity started (they share one record), or null. */
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** Clicks, then lets the main looper run (ButterKnife takes no click until its re-enable post has run). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
-
-    private static void tap(View root, int id) {
-        tap(root.findViewById(id));
-    }
-
-    private static void item(AdapterView<?> list, int position) {
-        list.performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The content of the dialog shown last. */
-    private static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    /** Clicks the shown view with exactly this text; false if there is none. */
-    private static boolean click(View view, String text) {
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            tap(view);
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (click(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

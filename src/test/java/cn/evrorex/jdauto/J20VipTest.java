@@ -2,16 +2,11 @@ package cn.evrorex.jdauto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import cn.evrorex.jdauto.module.home.activity.VipHomeActivity;
 import cn.evrorex.jdauto.module.home.activity.VipPaymentActivity;
@@ -22,9 +17,6 @@ import cn.evrorex.jdauto.stubs.Backend;
 import cn.evrorex.jdauto.utils.Constants;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** J20: VIP bought from the wallet balance with the pay password; what keeps it from being bought. */
 public class J20VipTest extends AppTest {
@@ -144,71 +136,5 @@ public class J20VipTest extends AppTest {
         Intent[] found = new Intent[1];
         waitUntil(type.getSimpleName(), () -> startedAs(type, found));
         return start(type, found[0]);
-    }
-
-    /** Skips started intents until one for this screen; true when found (kept in found[0]). */
-    private static boolean startedAs(Class<?> type, Intent[] found) {
-        for (Intent i; found[0] == null && (i = started()) != null; ) {
-            found[0] = i.getComponent() != null && i.getComponent().getClassName().equals(type.getName()) ? i : null;
-        }
-        return found[0] != null;
-    }
-
-    /** The next screen any activity started (they share one record), or null. */
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** Clicks, then lets the main looper run (ButterKnife takes no click until its re-enable post has run). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
-
-    private static void tap(View root, int id) {
-        tap(root.findViewById(id));
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The content of the dialog shown last. */
-    private static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    /** Clicks the shown view with exactly this text; false if there is none. */
-    private static boolean click(View view, String text) {
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            tap(view);
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (click(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -2,25 +2,18 @@ package cn.evrorex.jdauto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import cn.evrorex.jdauto.module.find.fragment.FindFragment;
 import cn.evrorex.jdauto.module.home.activity.CommodityDetailsActivity;
 import cn.evrorex.jdauto.module.login.LoginActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J22: the find tab shows the VIP and classic goods and the savings (getFindIndex), and opens them. */
 public class J22FindTabTest extends AppTest {
@@ -57,66 +50,5 @@ public class J22FindTabTest extends AppTest {
         }
         waitUntil("the find tab", () -> ((GridView) find[0].findViewById(R.id.gr_vip)).getCount() == 3);
         return find[0];
-    }
-
-    // ---- helpers
-
-    /** Skips started intents until one for this screen; true when found (kept in found[0]). */
-    private static boolean startedAs(Class<?> type, Intent[] found) {
-        for (Intent i; found[0] == null && (i = started()) != null; ) {
-            found[0] = i.getComponent() != null && i.getComponent().getClassName().equals(type.getName()) ? i : null;
-        }
-        return found[0] != null;
-    }
-
-    /** The next screen any activity started (they share one record), or null. */
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** Clicks, then lets the main looper run (ButterKnife takes no click until its re-enable post has run). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
-
-    private static void tap(View root, int id) {
-        tap(root.findViewById(id));
-    }
-
-    private static void item(AdapterView<?> list, int position) {
-        list.performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The content of the dialog shown last. */
-    private static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    /** Clicks the shown view with exactly this text; false if there is none. */
-    private static boolean click(View view, String text) {
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            tap(view);
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (click(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.evrorex.jdauto.stubs.Backend;
 import cn.evrorex.jdauto.utils.SPUtils;
@@ -14,10 +13,6 @@ import org.junit.Test;
 
 /** J23: the housekeeper tab shows the condition the backend holds for the user's car. */
 public class J23HousekeeperTest extends AppTest {
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
 
     private MainActivity openHousekeeper() throws Exception {
         MainActivity main = start(MainActivity.class);

@@ -56,21 +56,11 @@ public class J24BenefitPaymentTest extends AppTest {
 
     private void payFromBalance(BenefitPaymentActivity pay, String password) {
         ((EditText) pay.findViewById(R.id.ed_balance)).setText("30");
-        click(pay, R.id.tv_confirm_pay);
+        tap(pay, R.id.tv_confirm_pay);
         View keys = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         for (char c : password.toCharArray()) {
             typePassword(keys, String.valueOf(c));
         }
-    }
-
-    /** Clicks like a user: ButterKnife drops a second click within the same frame. */
-    private void click(BenefitPaymentActivity pay, int id) {
-        pay.findViewById(id).performClick();
-        idle();
-    }
-
-    private String text(int id, BenefitPaymentActivity pay) {
-        return ((TextView) pay.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -97,9 +87,9 @@ public class J24BenefitPaymentTest extends AppTest {
     public void balanceTooSmallLeavesRestForThirdParty() throws Exception {
         BenefitPaymentActivity pay = open(1000);
         ((EditText) pay.findViewById(R.id.ed_balance)).setText("30");
-        assertEquals("10.0", text(R.id.ed_balance, pay));
-        assertEquals("20.00", text(R.id.tv_total_money, pay));
-        click(pay, R.id.tv_confirm_pay);
+        assertEquals("10.0", text(pay, R.id.ed_balance));
+        assertEquals("20.00", text(pay, R.id.tv_total_money));
+        tap(pay, R.id.tv_confirm_pay);
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         assertEquals(1000, backend.byPhone("13800002401").balance);
     }
@@ -107,14 +97,14 @@ public class J24BenefitPaymentTest extends AppTest {
     @Test
     public void alipayWeChatAndWebPayStayUnpaid() throws Exception {
         BenefitPaymentActivity pay = open(10000);
-        click(pay, R.id.layout_zfb);
-        click(pay, R.id.tv_confirm_pay);
+        tap(pay, R.id.layout_zfb);
+        tap(pay, R.id.tv_confirm_pay);
         waitUntil("the Alipay result", () -> "付款失败".equals(ShadowToast.getTextOfLatestToast()));
-        click(pay, R.id.layout_wx);
-        click(pay, R.id.tv_confirm_pay);
+        tap(pay, R.id.layout_wx);
+        tap(pay, R.id.tv_confirm_pay);
         waitUntil("the WeChat step", () -> "没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
-        click(pay, R.id.layout_yl);
-        click(pay, R.id.tv_confirm_pay);
+        tap(pay, R.id.layout_yl);
+        tap(pay, R.id.tv_confirm_pay);
         Intent web = waitForStart(pay);
         assertEquals(WebPayActivity.class.getName(), web.getComponent().getClassName());
         String url = web.getStringExtra("url");

@@ -3,7 +3,6 @@ package cn.evrorex.jdauto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -22,11 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J25: the wallet lists the top-ups the backend holds; topping up through a third party stays unpaid. */
 public class J25WalletTest extends AppTest {
 
-    private void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        idle();
-    }
-
     @Test
     public void walletListsTopUpsAndOpensRecharge() throws Exception {
         Backend.Account a = signIn("13800002501", "secret1");
@@ -37,7 +31,7 @@ public class J25WalletTest extends AppTest {
         waitUntil("the top-ups", () -> records.getAdapter().getCount() == 2);
         assertTrue(texts(wallet).contains("150.0\n"));
         assertTrue(texts(wallet).contains("+50.0元"));
-        click(wallet, R.id.layout_top_up);
+        tap(wallet, R.id.layout_top_up);
         assertEquals(RechargeActivity.class.getName(), nextStarted(wallet).getComponent().getClassName());
     }
 
@@ -45,13 +39,13 @@ public class J25WalletTest extends AppTest {
     public void rechargeRefusesNoAmountAndThirdPartyStaysUnpaid() throws Exception {
         Backend.Account a = signIn("13800002502", "secret1");
         RechargeActivity recharge = start(RechargeActivity.class);
-        click(recharge, R.id.tv_confirm_pay);
+        tap(recharge, R.id.tv_confirm_pay);
         assertEquals("请输入大于0的金额", ShadowToast.getTextOfLatestToast());
         ((EditText) recharge.findViewById(R.id.ed_total)).setText("50");
-        click(recharge, R.id.tv_confirm_pay);
+        tap(recharge, R.id.tv_confirm_pay);
         waitUntil("the Alipay result", () -> "付款失败".equals(ShadowToast.getTextOfLatestToast()));
-        click(recharge, R.id.layout_yl);
-        click(recharge, R.id.tv_confirm_pay);
+        tap(recharge, R.id.layout_yl);
+        tap(recharge, R.id.tv_confirm_pay);
         assertEquals(WebPayActivity.class.getName(), waitForStart(recharge).getComponent().getClassName());
         assertEquals(0, a.balance);
         assertTrue(a.records.isEmpty());
@@ -61,14 +55,14 @@ public class J25WalletTest extends AppTest {
     public void pointsPageShowsPointsAndDetailsNeedSignIn() throws Exception {
         MyMoneyAcitvity guest = start(MyMoneyAcitvity.class);
         assertEquals("请先登录", ((TextView) guest.findViewById(R.id.tv_currency)).getText().toString());
-        click(guest, R.id.layout_detailed);
+        tap(guest, R.id.layout_detailed);
         assertEquals("请先登录!", ShadowToast.getTextOfLatestToast());
 
         Backend.Account a = signIn("13800002503", "secret1");
         a.points = 88;
         MyMoneyAcitvity points = start(MyMoneyAcitvity.class);
         waitUntil("the points", () -> "88".equals(((TextView) points.findViewById(R.id.tv_currency)).getText().toString()));
-        click(points, R.id.layout_detailed);
+        tap(points, R.id.layout_detailed);
         assertEquals(DetailedActivity.class.getName(), nextStarted(points).getComponent().getClassName());
     }
 }

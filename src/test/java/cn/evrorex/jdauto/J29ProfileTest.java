@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
-import android.app.Activity;
 import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import cn.evrorex.jdauto.module.login.LoginActivity;
 import cn.evrorex.jdauto.module.my.activity.ModifyPhoneActivity;
@@ -32,16 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 public class J29ProfileTest extends AppTest {
 
     private static final String PHONE = "13800000291";
-
-    private void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private void click(Activity screen, int id) {
-        idle();
-        screen.findViewById(id).performClick();
-        idle();
-    }
 
     private static String className(Intent intent) {
         return intent.getComponent().getClassName();

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.evrorex.jdauto.bean.CarBean;
 import cn.evrorex.jdauto.hetong.mine.AddKmActivity;
@@ -38,15 +36,6 @@ public class J33CarBoxTest extends AppTest {
         return a;
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        idle();
-    }
-
     private void toast(String text) throws Exception {
         waitUntil(text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -55,9 +44,9 @@ public class J33CarBoxTest extends AppTest {
     public void boxBoundToChosenCar() throws Exception {
         Backend.Account a = owner("13800003301");
         BindCageActivity bind = start(BindCageActivity.class);
-        click(bind, R.id.next);
+        tap(bind, R.id.next);
         ((EditText) bind.findViewById(R.id.cageNumber)).setText("HCB0001");
-        click(bind, R.id.commit);
+        tap(bind, R.id.commit);
         assertEquals(MainActivity.class.getName(), waitForStart(bind).getComponent().getClassName());
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals("川A33002", servers.carBox.box(a.uid).carcard);
@@ -68,10 +57,10 @@ public class J33CarBoxTest extends AppTest {
         servers.carBox.bind("99", "HCB0001", "川A00000", "大众");
         Backend.Account a = owner("13800003302");
         BindCageActivity bind = start(BindCageActivity.class);
-        click(bind, R.id.commit);
+        tap(bind, R.id.commit);
         assertEquals("请输入和车宝编号", ShadowToast.getTextOfLatestToast());
         ((EditText) bind.findViewById(R.id.cageNumber)).setText("hcb0001");
-        click(bind, R.id.commit);
+        tap(bind, R.id.commit);
         toast("该和车宝已被绑定");
         assertNull(servers.carBox.box(a.uid));
         assertNull(nextStarted(bind));
@@ -84,7 +73,7 @@ public class J33CarBoxTest extends AppTest {
         UnBindBoxActivity unbind = start(UnBindBoxActivity.class);
         waitUntil("the bound box", () -> "HCB0003".equals(text(unbind, R.id.cageNumber)));
         assertEquals("川A33001", text(unbind, R.id.carNumber));
-        click(unbind, R.id.confirmUnBind);
+        tap(unbind, R.id.confirmUnBind);
         assertEquals(MainActivity.class.getName(), waitForStart(unbind).getComponent().getClassName());
         assertNull(servers.carBox.box(a.uid));
     }
@@ -97,7 +86,7 @@ public class J33CarBoxTest extends AppTest {
         AddKmActivity km = start(AddKmActivity.class);
         waitUntil("the saved mileage", () -> "500".equals(text(km, R.id.alreadyKm)));
         ((EditText) km.findViewById(R.id.alreadyKm)).setText("12345.5");
-        click(km, R.id.comfirm);
+        tap(km, R.id.comfirm);
         toast("保存成功");
         assertEquals(12345.5, box.milage, 0);
     }
@@ -110,7 +99,7 @@ public class J33CarBoxTest extends AppTest {
         MapView map = fence.findViewById(R.id.mapView);
         waitUntil("the car on the map", () -> !map.getMap().getMapScreenMarkers().isEmpty());
         assertNull("no alarm while the fence is off", ShadowToast.getTextOfLatestToast());
-        click(fence, R.id.open);
+        tap(fence, R.id.open);
         waitUntil("the fence on the server", () -> box.fenceOn);
         assertEquals(box.lat, box.fenceLat, 1e-9);
         assertEquals(box.lng, box.fenceLng, 1e-9);
@@ -130,18 +119,18 @@ public class J33CarBoxTest extends AppTest {
     @Test
     public void unboundBoxRefused() throws Exception {
         owner("13800003306");
-        click(start(AddKmActivity.class), R.id.comfirm);
+        tap(start(AddKmActivity.class), R.id.comfirm);
         assertEquals("请填写行驶里程", ShadowToast.getTextOfLatestToast());
         AddKmActivity km = start(AddKmActivity.class);
         ((EditText) km.findViewById(R.id.alreadyKm)).setText("100");
-        click(km, R.id.comfirm);
+        tap(km, R.id.comfirm);
         toast("请先绑定和车宝");
         UnBindBoxActivity unbind = start(UnBindBoxActivity.class);
-        click(unbind, R.id.confirmUnBind);
+        tap(unbind, R.id.confirmUnBind);
         toast("未绑定该和车宝");
         assertNull(nextStarted(unbind));
         EncloseActivity fence = start(EncloseActivity.class);
-        click(fence, R.id.open);
+        tap(fence, R.id.open);
         assertEquals("无车辆信息", ShadowToast.getTextOfLatestToast());
         start(GuiJiActivty.class);
         EnclosureMessageActivity info = start(EnclosureMessageActivity.class);
@@ -151,12 +140,12 @@ public class J33CarBoxTest extends AppTest {
     @Test
     public void tripReminderNeedsRouteThenIsKept() throws Exception {
         TripConditionRemind trip = start(TripConditionRemind.class);
-        click(trip, R.id.open);
+        tap(trip, R.id.open);
         assertEquals("请填写出发地和目的地", ShadowToast.getTextOfLatestToast());
         assertTrue(((android.widget.RadioButton) trip.findViewById(R.id.close)).isChecked());
         ((EditText) trip.findViewById(R.id.startLocation)).setText("春熙路");
         ((EditText) trip.findViewById(R.id.endLocation)).setText("天府三街");
-        click(trip, R.id.open);
+        tap(trip, R.id.open);
         assertEquals("每天 08:00 提醒路况", text(trip, R.id.textView));
         TripConditionRemind again = start(TripConditionRemind.class);
         assertEquals("春熙路", text(again, R.id.startLocation));
