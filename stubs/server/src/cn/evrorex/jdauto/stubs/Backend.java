@@ -6,10 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -361,7 +358,6 @@ public class Backend {
     private String captcha = "";
     private int nextUid;
     private int nextId;
-    private JSONObject catalog;
 
     public Backend(StubServers servers) {
         this.servers = servers;
@@ -1894,36 +1890,10 @@ public class Backend {
 
     // ==================================== catalogue lookups ====================================
 
-    /** The catalogue data (stub-data.json) for the few things orders take from it. */
-    private JSONObject catalog() {
-        if (catalog == null) {
-            catalog = new JSONObject();
-            try (InputStream in = openCatalog()) {
-                if (in != null) {
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        out.write(buffer, 0, n);
-                    }
-                    catalog = JSON.parseObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
-                }
-            } catch (IOException | RuntimeException e) {
-                System.out.println("[backend] no catalogue: " + e);
-            }
-        }
-        return catalog;
-    }
-
-    private static InputStream openCatalog() throws IOException {
-        InputStream in = Backend.class.getResourceAsStream("/stub-data.json");
-        File file = new File("stubs/server/resources/stub-data.json");
-        return in != null ? in : file.exists() ? new FileInputStream(file) : null;
-    }
-
     /** The path (ancestors, then the object) to the first catalogue object matching, or null. */
     private List<JSONObject> find(Predicate<JSONObject> match) {
         List<JSONObject> path = new ArrayList<>();
-        return walk(catalog(), match, path) ? path : null;
+        return walk(Catalog.data(), match, path) ? path : null;
     }
 
     private static boolean walk(Object node, Predicate<JSONObject> match, List<JSONObject> path) {
