@@ -20,9 +20,10 @@ public class MyLetterListView extends View {
         void onTouchingLetterChanged(String s);
     }
 
-    private static final String[] LETTERS = {"#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K",
+    static final String[] LETTERS = {"#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K",
             "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
 
+    private final String[] letters;
     private OnTouchingLetterChangedListener listener;
     private int choose = -1;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -32,7 +33,12 @@ public class MyLetterListView extends View {
     }
 
     public MyLetterListView(Context context, AttributeSet attrs) {
+        this(context, attrs, LETTERS);
+    }
+
+    MyLetterListView(Context context, AttributeSet attrs, String[] letters) {
         super(context, attrs);
+        this.letters = letters;
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
         paint.setTextAlign(Paint.Align.CENTER);
     }
@@ -44,26 +50,26 @@ public class MyLetterListView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float cellHeight = (float) getHeight() / LETTERS.length;
-        for (int i = 0; i < LETTERS.length; i++) {
+        float cellHeight = (float) getHeight() / letters.length;
+        for (int i = 0; i < letters.length; i++) {
             paint.setColor(i == choose ? Color.parseColor("#3399ff") : Color.parseColor("#666666"));
             paint.setTypeface(i == choose ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
             float y = cellHeight * i + (cellHeight - paint.ascent() - paint.descent()) / 2;
-            canvas.drawText(LETTERS[i], getWidth() / 2f, y, paint);
+            canvas.drawText(letters[i], getWidth() / 2f, y, paint);
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int index = (int) (event.getY() / getHeight() * LETTERS.length);
+        int index = (int) (event.getY() / getHeight() * letters.length);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
                 setBackgroundColor(Color.parseColor("#40000000"));
-                if (index != choose && index >= 0 && index < LETTERS.length) {
+                if (index != choose && index >= 0 && index < letters.length) {
                     choose = index;
                     if (listener != null) {
-                        listener.onTouchingLetterChanged(LETTERS[index]);
+                        listener.onTouchingLetterChanged(letters[index]);
                     }
                     invalidate();
                 }
