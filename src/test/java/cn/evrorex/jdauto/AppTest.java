@@ -123,37 +123,21 @@ public abstract class AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The next screen the given screen started (intents with no screen, such as a permission request, passed over), or null. */
+    protected Intent nextScreen(Activity from) {
+        for (Intent i; (i = nextStarted(from)) != null; ) {
+            if (i.getComponent() != null) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    /** The same, waited for. */
     protected Intent waitForStart(final Activity activity) throws Exception {
         final Intent[] started = new Intent[1];
-        // intents with no screen (a permission request) are passed over
-        waitUntil("a screen to start", () -> (started[0] = nextStarted(activity)) != null
-                && started[0].getComponent() != null);
+        waitUntil("a screen to start", () -> (started[0] = nextScreen(activity)) != null);
         return started[0];
-    }
-
-    /** The next screen the given screen started (permission requests skipped), waited for. */
-    protected Intent startedFrom(Activity from) throws Exception {
-        return startedFrom(from, true);
-    }
-
-    /** As above; with wait false it only looks (null if there is none yet). */
-    protected Intent startedFrom(final Activity from, boolean wait) throws Exception {
-        final Intent[] found = new Intent[1];
-        Callable<Boolean> look = () -> {
-            for (Intent i; (i = nextStarted(from)) != null; ) {
-                if (i.getComponent() != null) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        };
-        if (wait) {
-            waitUntil("a screen to start", look);
-        } else {
-            look.call();
-        }
-        return found[0];
     }
 
     /** The next screen any activity started (they share one record), or null. */

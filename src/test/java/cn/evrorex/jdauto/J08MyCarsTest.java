@@ -54,7 +54,7 @@ public class J08MyCarsTest extends AppTest {
         enterPlate(add, plate, "12345");
         ((EditText) plate.findViewById(R.id.ed_id_card)).setText("lsvnv2187k2000001");
         plate.findViewById(R.id.tv_next).performClick();
-        AddDetailsActivity details = start(AddDetailsActivity.class, startedFrom(add));
+        AddDetailsActivity details = start(AddDetailsActivity.class, waitForStart(add));
         assertTrue(texts(details).contains("朗逸"));
         details.findViewById(R.id.tv_add).performClick();
         waitUntil("the car added", () -> a.car("川A12345") != null);
@@ -75,7 +75,7 @@ public class J08MyCarsTest extends AppTest {
         ((EditText) plate.findViewById(R.id.ed_car)).setText("99999");
         plate.findViewById(R.id.tv_next).performClick();
         waitUntil("the lookup refused", () -> "未查询到该车辆信息,请手动选择车型".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(startedFrom(add, false));
+        assertNull(nextScreen(add));
     }
 
     @Test
@@ -87,13 +87,13 @@ public class J08MyCarsTest extends AppTest {
         View frame = tab(add, 2);
         enterPlate(add, frame, "8K88B");
         frame.findViewById(R.id.tv_next).performClick();
-        ChoiceModelsActivity models = start(ChoiceModelsActivity.class, startedFrom(add));
+        ChoiceModelsActivity models = start(ChoiceModelsActivity.class, waitForStart(add));
         ListView list = models.findViewById(R.id.lv_view);
         for (String level : new String[]{"丰田", "凯美瑞", "2.0G 豪华版", "2019"}) {
             waitUntil(level, () -> list.getCount() > 0 && rowOf(list, level) >= 0);
             list.performItemClick(null, rowOf(list, level), 0);
         }
-        AddDetailsActivity details = start(AddDetailsActivity.class, startedFrom(models));
+        AddDetailsActivity details = start(AddDetailsActivity.class, waitForStart(models));
         details.findViewById(R.id.tv_add).performClick();
         waitUntil("the refusal", () -> "该车辆已被其他账号绑定".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(a.cars.isEmpty());
@@ -110,7 +110,7 @@ public class J08MyCarsTest extends AppTest {
         add.findViewById(R.id.iv_icon).performClick();
         ListView sheet = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         sheet.performItemClick(null, 1, 1);
-        Intent album = startedFrom(add);
+        Intent album = waitForStart(add);
         File photo = File.createTempFile("licence", ".jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[512]);
@@ -129,9 +129,9 @@ public class J08MyCarsTest extends AppTest {
         MainActivity main = start(MainActivity.class);
         waitUntil("the cars", () -> a.car("川A12345") != null && Constants.carBeenArr.size() == 1);
         main.findViewById(R.id.layout_car_details_bg).performClick();
-        MyTheCarActivity cars = start(MyTheCarActivity.class, startedFrom(main));
+        MyTheCarActivity cars = start(MyTheCarActivity.class, waitForStart(main));
         cars.findViewById(R.id.vp_view).findViewById(R.id.layout_edit).performClick();
-        AddDetailsActivity details = start(AddDetailsActivity.class, startedFrom(cars));
+        AddDetailsActivity details = start(AddDetailsActivity.class, waitForStart(cars));
         details.findViewById(R.id.tv_add).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil("the car unbound", () -> a.cars.isEmpty());
@@ -155,15 +155,15 @@ public class J08MyCarsTest extends AppTest {
         UsedCarLineAvtivity valuation = start(UsedCarLineAvtivity.class);
         CarModelsActivity brands = start(CarModelsActivity.class, new Intent().putExtra("vehicle", "passenger"));
         tapRow(brands, "丰田", R.id.layout_bg);
-        SeriesActivity series = start(SeriesActivity.class, startedFrom(brands));
+        SeriesActivity series = start(SeriesActivity.class, waitForStart(brands));
         tapRow(series, "凯美瑞", R.id.tv_name);
-        CarActivity cars = start(CarActivity.class, startedFrom(series));
+        CarActivity cars = start(CarActivity.class, waitForStart(series));
         tapRow(cars, "2019款 2.0G 豪华版", R.id.layout_car);
         ProvinceListActivity provinces = start(ProvinceListActivity.class);
         ListView list = provinces.findViewById(R.id.lv_view);
         waitUntil("the provinces", () -> list.getCount() == 4);
         list.performItemClick(null, 0, 0);
-        CityListActivity cities = start(CityListActivity.class, startedFrom(provinces));
+        CityListActivity cities = start(CityListActivity.class, waitForStart(provinces));
         ListView cityList = cities.findViewById(R.id.lv_view);
         waitUntil("the cities", () -> cityList.getCount() == 3);
         cityList.performItemClick(null, 0, 0);
@@ -183,7 +183,7 @@ public class J08MyCarsTest extends AppTest {
         idle();
         ((EditText) choice.findViewById(R.id.ed_label)).setText("朗逸");
         choice.findViewById(R.id.tv_next).performClick();
-        SelectVehicleActvitiy select = start(SelectVehicleActvitiy.class, startedFrom(choice));
+        SelectVehicleActvitiy select = start(SelectVehicleActvitiy.class, waitForStart(choice));
         assertEquals(2 + 1, ((ListView) select.findViewById(R.id.lv_view)).getCount());
     }
 
@@ -205,7 +205,7 @@ public class J08MyCarsTest extends AppTest {
     }
 
     private void pick(Activity from, int position) throws Exception {
-        InsureChoiceFirstActivity picker = start(InsureChoiceFirstActivity.class, startedFrom(from));
+        InsureChoiceFirstActivity picker = start(InsureChoiceFirstActivity.class, waitForStart(from));
         AbsListView grid = picker.findViewById(R.id.gv_view);
         grid.performItemClick(null, position, position);
     }

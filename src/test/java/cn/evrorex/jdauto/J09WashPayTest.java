@@ -85,7 +85,7 @@ public class J09WashPayTest extends AppTest {
         Backend.Order order = bookWash();
         WashCarPay pay = payScreen(order);
         pay.findViewById(R.id.layout_discount_bg).performClick();
-        ChoiceCouponActivity coupons = start(ChoiceCouponActivity.class, startedFrom(pay));
+        ChoiceCouponActivity coupons = start(ChoiceCouponActivity.class, waitForStart(pay));
         ListView list = coupons.findViewById(R.id.lv_view);
         waitUntil("the coupons", () -> list.getCount() == 1);
         list.performItemClick(null, 0, 0);
@@ -103,7 +103,7 @@ public class J09WashPayTest extends AppTest {
         pay.findViewById(R.id.layout_yl).performClick();
         idle();
         pay.findViewById(R.id.tv_confirm_pay).performClick();
-        Intent page = startedFrom(pay);
+        Intent page = waitForStart(pay);
         assertEquals(WebPayActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").contains("Pay/page/"));
         idle();
@@ -132,10 +132,10 @@ public class J09WashPayTest extends AppTest {
     private Backend.Order bookWash() throws Exception {
         CarWashActivity wash = start(CarWashActivity.class);
         wash.findViewById(R.id.tv_onekey).performClick();
-        OnekeyAcitvity onekey = start(OnekeyAcitvity.class, startedFrom(wash));
+        OnekeyAcitvity onekey = start(OnekeyAcitvity.class, waitForStart(wash));
         chooseStore(onekey);
         onekey.findViewById(R.id.tv_wash_the_car).performClick();
-        assertEquals(CarAppointmentSituationActivity.class.getName(), startedFrom(onekey).getComponent().getClassName());
+        assertEquals(CarAppointmentSituationActivity.class.getName(), waitForStart(onekey).getComponent().getClassName());
         Backend.Order order = account.orders.get(account.orders.size() - 1);
         assertEquals(2500, order.money);
         return order;
@@ -143,7 +143,7 @@ public class J09WashPayTest extends AppTest {
 
     private void chooseStore(OnekeyAcitvity onekey) throws Exception {
         onekey.findViewById(R.id.tv_choose_stores).performClick();
-        ChoiceStoreActvity stores = start(ChoiceStoreActvity.class, startedFrom(onekey));
+        ChoiceStoreActvity stores = start(ChoiceStoreActvity.class, waitForStart(onekey));
         ListView list = stores.findViewById(R.id.lv_view);
         waitUntil("the stores", () -> list.getCount() > 1);
         list.performItemClick(null, 1, 1);
@@ -158,7 +158,7 @@ public class J09WashPayTest extends AppTest {
         waitUntil("the order", () -> texts(details).contains("车牌:川A12345"));
         assertEquals("立即支付", payButton.getText().toString());
         payButton.performClick();
-        WashCarPay pay = start(WashCarPay.class, startedFrom(details));
+        WashCarPay pay = start(WashCarPay.class, waitForStart(details));
         waitUntil("the amount due", () -> "25.00".equals(((TextView) pay.findViewById(R.id.tv_total_money)).getText().toString()));
         return pay;
     }

@@ -37,7 +37,7 @@ public class J10TimedWashTest extends AppTest {
         TimingCarWashActivity timing = timingScreen();
         chooseTomorrowNine(timing);
         timing.findViewById(R.id.tv_wash_the_car).performClick();
-        CarAppointmentSituationActivity situation = start(CarAppointmentSituationActivity.class, startedFrom(timing));
+        CarAppointmentSituationActivity situation = start(CarAppointmentSituationActivity.class, waitForStart(timing));
         Backend.Order order = a.orders.get(0);
         assertTrue(voucher.used > 0);
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
@@ -53,7 +53,7 @@ public class J10TimedWashTest extends AppTest {
         CarWashActivity wash = start(CarWashActivity.class);
         wash.findViewById(R.id.tv_timing).performClick();
         waitUntil("the refusal", () -> "您没有定时洗车券".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(startedFrom(wash, false));
+        assertNull(nextScreen(wash));
     }
 
     @Test
@@ -76,7 +76,7 @@ public class J10TimedWashTest extends AppTest {
         ListView list = situation.findViewById(R.id.lv_view);
         waitUntil("the booking listed", () -> list.getAdapter().getCount() == 1 + 1);
         list.getAdapter().getView(0, null, list).findViewById(R.id.tv_line).performClick();
-        CarLineActivity line = start(CarLineActivity.class, startedFrom(situation));
+        CarLineActivity line = start(CarLineActivity.class, waitForStart(situation));
         GridView queue = line.findViewById(R.id.gr_view_up);
         waitUntil("the queue", () -> queue.getCount() == 2);
         assertEquals("川A8K***", ((TextView) line.findViewById(R.id.tv_no)).getText().toString());
@@ -95,13 +95,13 @@ public class J10TimedWashTest extends AppTest {
     private TimingCarWashActivity timingScreen() throws Exception {
         CarWashActivity wash = start(CarWashActivity.class);
         wash.findViewById(R.id.tv_timing).performClick();
-        return start(TimingCarWashActivity.class, startedFrom(wash));
+        return start(TimingCarWashActivity.class, waitForStart(wash));
     }
 
     /** Picks the nearest store, then tomorrow's first slot in its time dialog. */
     private void chooseTomorrowNine(TimingCarWashActivity timing) throws Exception {
         timing.findViewById(R.id.tv_choose_stores).performClick();
-        TimingChoiceStoreActvity stores = start(TimingChoiceStoreActvity.class, startedFrom(timing));
+        TimingChoiceStoreActvity stores = start(TimingChoiceStoreActvity.class, waitForStart(timing));
         ListView list = stores.findViewById(R.id.lv_view);
         waitUntil("the stores", () -> list.getCount() > 1);
         list.getAdapter().getView(1, null, list).findViewById(R.id.tv_time).performClick();
@@ -115,12 +115,12 @@ public class J10TimedWashTest extends AppTest {
     private CarAppointmentSituationActivity oneKeyWash() throws Exception {
         OnekeyAcitvity onekey = start(OnekeyAcitvity.class, new Intent().putExtra("type", "1"));
         onekey.findViewById(R.id.tv_choose_stores).performClick();
-        ChoiceStoreActvity stores = start(ChoiceStoreActvity.class, startedFrom(onekey));
+        ChoiceStoreActvity stores = start(ChoiceStoreActvity.class, waitForStart(onekey));
         ListView list = stores.findViewById(R.id.lv_view);
         waitUntil("the stores", () -> list.getCount() > 1);
         list.performItemClick(null, 1, 1);
         idle();
         onekey.findViewById(R.id.tv_wash_the_car).performClick();
-        return start(CarAppointmentSituationActivity.class, startedFrom(onekey));
+        return start(CarAppointmentSituationActivity.class, waitForStart(onekey));
     }
 }

@@ -69,7 +69,7 @@ public class J11StoreTest extends AppTest {
     public void cityIsChosenBySearchingItsName() throws Exception {
         StoreActivity stores = start(StoreActivity.class, new Intent().putExtra("city", "成都"));
         stores.findViewById(R.id.layout_detailed).performClick();
-        Location1Activity cities = start(Location1Activity.class, startedFrom(stores));
+        Location1Activity cities = start(Location1Activity.class, waitForStart(stores));
         waitUntil("the cities", () -> ((ListView) cities.findViewById(R.id.list_view)).getCount() == 7);
         EditText search = cities.findViewById(R.id.sh);
         search.setText("上海");
@@ -85,9 +85,9 @@ public class J11StoreTest extends AppTest {
     public void storeChosenOnTheMapGoesToTheWashBooking() throws Exception {
         OnekeyAcitvity onekey = start(OnekeyAcitvity.class, new Intent().putExtra("type", "1"));
         onekey.findViewById(R.id.tv_choose_stores).performClick();
-        ChoiceStoreActvity choice = start(ChoiceStoreActvity.class, startedFrom(onekey));
+        ChoiceStoreActvity choice = start(ChoiceStoreActvity.class, waitForStart(onekey));
         choice.findViewById(R.id.layout_right).performClick();
-        MapActivity map = start(MapActivity.class, startedFrom(choice));
+        MapActivity map = start(MapActivity.class, waitForStart(choice));
         MapView mapView = map.findViewById(R.id.mv_map);
         waitUntil("the store markers", () -> storeMarkers(mapView) == 4);
         tapMarker(mapView, "0");

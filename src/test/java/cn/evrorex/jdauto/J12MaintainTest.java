@@ -90,7 +90,7 @@ public class J12MaintainTest extends AppTest {
         assertEquals("总计517.00元", ((TextView) maintain.findViewById(R.id.tv_total)).getText().toString());
         idle();
         maintain.findViewById(R.id.tv_next).performClick();
-        MapChoiceActivity map = start(MapChoiceActivity.class, startedFrom(maintain));
+        MapChoiceActivity map = start(MapChoiceActivity.class, waitForStart(maintain));
         map.findViewById(R.id.tv_order).performClick();
         assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
         idle();
@@ -126,7 +126,7 @@ public class J12MaintainTest extends AppTest {
     }
 
     private void chooseStoreAndSlot(MaintainActivity maintain) throws Exception {
-        TimingChoiceStoreActvity stores = start(TimingChoiceStoreActvity.class, startedFrom(maintain));
+        TimingChoiceStoreActvity stores = start(TimingChoiceStoreActvity.class, waitForStart(maintain));
         ListView list = stores.findViewById(R.id.lv_view);
         waitUntil("the stores", () -> list.getCount() > 1);
         list.getAdapter().getView(1, null, list).findViewById(R.id.tv_time).performClick();

@@ -77,7 +77,7 @@ public class J13InspectionTest extends AppTest {
         waitUntil("the report", () -> "检测完成，可查看检测表".equals(progress.getText().toString()));
         assertEquals(View.VISIBLE, details.findViewById(R.id.tv_confirm).getVisibility());
         details.findViewById(R.id.tv_confirm).performClick();
-        Intent report = startedFrom(details);
+        Intent report = waitForStart(details);
         assertEquals(DetailsCarConditionActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("川A12345", report.getStringExtra("car_num"));
     }
@@ -86,9 +86,9 @@ public class J13InspectionTest extends AppTest {
     private DetectionListActivity book() throws Exception {
         ReservationDetectionActivity entry = start(ReservationDetectionActivity.class);
         entry.findViewById(R.id.tv_onekey).performClick();
-        DetectionActivity detection = start(DetectionActivity.class, startedFrom(entry));
+        DetectionActivity detection = start(DetectionActivity.class, waitForStart(entry));
         detection.findViewById(R.id.tv_choose_stores).performClick();
-        DetectionStoreActivity stores = start(DetectionStoreActivity.class, startedFrom(detection));
+        DetectionStoreActivity stores = start(DetectionStoreActivity.class, waitForStart(detection));
         ListView list = stores.findViewById(R.id.lv_view);
         waitUntil("the stores", () -> list.getCount() == 1 + 3);
         list.getAdapter().getView(1, null, list).findViewById(R.id.tv_time).performClick();
@@ -98,7 +98,7 @@ public class J13InspectionTest extends AppTest {
         idle();
         assertTrue(((TextView) detection.findViewById(R.id.tv_time)).getText().toString().endsWith(" 09:00"));
         detection.findViewById(R.id.tv_wash_the_car).performClick();
-        DetectionListActivity booked = start(DetectionListActivity.class, startedFrom(detection));
+        DetectionListActivity booked = start(DetectionListActivity.class, waitForStart(detection));
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
         return booked;
     }
