@@ -38,7 +38,7 @@ public class AppLauncher extends AppTest {
             long end = System.currentTimeMillis() + 15000;
             while (intent == null && System.currentTimeMillis() < end) {
                 org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-                intent = nextStarted(activity);
+                intent = nextScreen(activity);
                 Thread.sleep(20);
             }
             type = intent == null ? null : Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

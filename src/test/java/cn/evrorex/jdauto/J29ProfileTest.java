@@ -50,6 +50,7 @@ public class J29ProfileTest extends AppTest {
 
         click(main, R.id.layout_setup);
         SetActivity set = start(SetActivity.class, nextStarted(main));
+        assertTrue(texts(set).contains("精典汽车 1.0"));
         click(set, R.id.tv_out_login);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
