@@ -2,26 +2,44 @@ package cn.evrorex.jdauto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 
 import cn.evrorex.jdauto.module.login.BinDingActivity;
 import cn.evrorex.jdauto.module.login.BindingSetPasswordActivity;
+import cn.evrorex.jdauto.module.login.LoginActivity;
 import cn.evrorex.jdauto.stubs.Backend;
 import cn.evrorex.jdauto.utils.Constants;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: binding a WeChat sign-in to a phone; a new phone gets a password, a registered one is bound at once. */
+/** J5: binding a WeChat sign-in from the sign-in screen to a phone; a new phone gets a password, a registered one is bound at once. */
 public class J05BindTest extends AppTest {
 
     private static final String PHONE = "13800000051";
 
+    /** Signs in with WeChat, installed on this device, from the sign-in screen. */
+    private Intent weChatSignIn() throws Exception {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.layout_wx);
+        return waitForStart(login);
+    }
+
     /** Opens binding as sign-in does for an unbound openid, gets an SMS code and sends it (or a wrong one). */
     private BinDingActivity bind(boolean rightCode) throws Exception {
-        BinDingActivity screen = start(BinDingActivity.class,
-                new Intent().putExtra("type", "weixin").putExtra("openid", "wx-openid-51"));
+        Intent binding = weChatSignIn();
+        assertEquals(BinDingActivity.class.getName(), binding.getComponent().getClassName());
+        BinDingActivity screen = start(BinDingActivity.class, binding);
         waitUntil("the captcha", () -> !backend.lastCaptcha().isEmpty());
         type(screen, R.id.ed_phone, PHONE);
         type(screen, R.id.ed_pass_code, backend.lastCaptcha());
@@ -54,6 +72,10 @@ public class J05BindTest extends AppTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(account.uid, Constants.uid);
         assertEquals(account.token, Constants.token);
+
+        Constants.uid = "";
+        assertEquals(MainActivity.class.getName(), weChatSignIn().getComponent().getClassName());
+        assertEquals(account.uid, Constants.uid);
     }
 
     @Test

@@ -31,6 +31,12 @@ import cn.evrorex.jdauto.module.my.activity.InsuranceDetailsOrderActivity;
 import cn.evrorex.jdauto.module.my.activity.MyOrderActivity;
 import cn.evrorex.jdauto.stubs.Backend;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -145,14 +151,38 @@ public class J14InsuranceTest extends AppTest {
         assertEquals("请输入正确的手机号码", toast());
     }
 
-    /** From the model list on: the first model, the compulsory-only kind, the first insurer's quote. */
-    private OfferDetailsActivity toOffer() throws Exception {
+    @Test
+    public void kindsAreSentOnceAfterSwitchingTabs() throws Exception {
+        signIn("13800001406", "secret1");
+        query(start(OnlineInsuranceActivity.class), "川A12345", "061234", null);
+        ChoiceOfInsuranceActivity choice = toKinds();
+        for (int tab : new int[] {1, 3, 1}) {
+            tap(((ViewGroup) choice.findViewById(R.id.main_tabhost)).getChildAt(tab));
+        }
+        tap(choice.economicFragment.getView(), R.id.tv_next);
+        JSONArray items = JSON.parseArray(follow(GetQuotationActivity.class).getIntent().getStringExtra("items"));
+        Set<Object> codes = new HashSet<>();
+        for (int i = 0; i < items.size(); i++) {
+            codes.add(items.getJSONObject(i).get("kindCode"));
+        }
+        assertTrue(items.size() > 1);
+        assertEquals(items.size(), codes.size());
+    }
+
+    /** From the model list on: the first model, then the insurance kinds' tabs once loaded. */
+    private ChoiceOfInsuranceActivity toKinds() throws Exception {
         SelectVehicleActvitiy select = follow(SelectVehicleActvitiy.class);
         ListView models = select.findViewById(R.id.lv_view);
         ListAdapter adapter = models.getAdapter();
         tap(adapter.getView(adapter.getCount() - 1, null, models), R.id.tv_next);
         ChoiceOfInsuranceActivity choice = follow(ChoiceOfInsuranceActivity.class);
         waitUntil("the insurance kinds", () -> choice.findViewById(R.id.layout_planted).getVisibility() == View.VISIBLE);
+        return choice;
+    }
+
+    /** The compulsory-only kind, then the first insurer's quote. */
+    private OfferDetailsActivity toOffer() throws Exception {
+        ChoiceOfInsuranceActivity choice = toKinds();
         tap(((ViewGroup) choice.findViewById(R.id.main_tabhost)).getChildAt(0));
         tap(choice.singleFragment.getView(), R.id.tv_next);
         GetQuotationActivity quotes = follow(GetQuotationActivity.class);

@@ -26,7 +26,8 @@ public class J20VipTest extends AppTest {
         Backend.Account a = account("13800002001", 50000);
         VipPaymentActivity pay = fromVipHome();
         assertEquals("使用余额 (现有500.0):", text(pay, R.id.tv_balance));
-        type(pay, R.id.ed_balance, "298");
+        type(pay, R.id.ed_balance, "300");
+        assertEquals("298.0", text(pay, R.id.ed_balance));
         tap(pay, R.id.tv_confirm_pay);
         password("123456");
         waitUntil("the purchase", () -> "支付成功".equals(toast()));

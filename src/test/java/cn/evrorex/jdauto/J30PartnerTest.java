@@ -18,11 +18,12 @@ import cn.evrorex.jdauto.module.home.activity.CoOperativeMyAccountActivity;
 import cn.evrorex.jdauto.module.home.activity.CoOperativeOrderActivity;
 import cn.evrorex.jdauto.module.home.activity.CoOperativeQueryActivity;
 import cn.evrorex.jdauto.module.home.activity.CoOperativeWithdrawalsActivity;
+import cn.evrorex.jdauto.module.login.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J30: the partner home grid and account page lead to their screens; the order page switches tabs. */
+/** J30: the sign-in screen's partner link, the partner home grid and account page lead to their screens; the order page switches tabs. */
 public class J30PartnerTest extends AppTest {
 
     private static String title(Activity screen) {
@@ -38,7 +39,9 @@ public class J30PartnerTest extends AppTest {
 
     @Test
     public void homeGridAndAccountLeadToPartnerScreens() throws Exception {
-        CoOperativeHomeActivity home = start(CoOperativeHomeActivity.class);
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.tv_rartner);
+        CoOperativeHomeActivity home = (CoOperativeHomeActivity) follow(login, CoOperativeHomeActivity.class);
         GridView grid = home.findViewById(R.id.gr_view);
         assertEquals(5, grid.getAdapter().getCount());
         grid.performItemClick(null, 0, 0);

@@ -34,18 +34,28 @@ public abstract class BaseFragment extends Fragment {
     // 管理订阅者
     public Subscription mSubscription;
     private Unbinder unbinder;
+    private View rootView;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(setlayoutResID(), container, false);
-        unbinder = ButterKnife.bind(this, view);
-        return view;
+        // A pager makes the view anew each time the page comes back: the first one is kept, so
+        // initData runs once for each fragment
+        if (rootView == null) {
+            rootView = inflater.inflate(setlayoutResID(), container, false);
+            unbinder = ButterKnife.bind(this, rootView);
+        } else if (rootView.getParent() != null) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
+        }
+        return rootView;
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mContext != null) {
+            return;
+        }
         mContext = getActivity();
         sizeUtils = new SizeUtils(mContext);
         apiService = HttpsRequest.provideClientApi();
@@ -67,8 +77,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         if (mSubscription != null && !mSubscription.isUnsubscribed()) {
             mSubscription.unsubscribe();
         }

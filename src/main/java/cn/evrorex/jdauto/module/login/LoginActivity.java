@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import cn.evrorex.jdauto.MainActivity;
 import cn.evrorex.jdauto.R;
 import cn.evrorex.jdauto.base.BaseAcitivity;
+import cn.evrorex.jdauto.module.home.activity.CoOperativeHomeActivity;
 import cn.evrorex.jdauto.network.LoadingDialog;
 import cn.evrorex.jdauto.network.RxSchedulersHelper;
 import cn.evrorex.jdauto.network.RxSubscriber;
@@ -107,6 +108,9 @@ public class LoginActivity extends BaseAcitivity {
                 break;
             case R.id.tv_next:
                 startActivity(new Intent(this, MainActivity.class));
+                break;
+            case R.id.tv_rartner:
+                startActivity(new Intent(this, CoOperativeHomeActivity.class));
                 break;
             default:
                 break;

@@ -324,7 +324,7 @@ public class ClassicMomentActivity extends BaseAcitivity {
             case 1:
 
                 startActivity(new Intent(mContext, WebActivity.class)
-                        .putExtra("url", Constants.httpHost + "Banner/detail/id" + goodsId));
+                        .putExtra("url", Constants.httpHost + "Banner/detail/id/" + goodsId));
 
                 break;
             case 2:

@@ -353,7 +353,7 @@ public class FineMoneyHomeAcitvvity extends BaseAcitivity {
         if (type == 0) {
 
         } else if (type == 1) {
-            startActivity(new Intent(mContext, WebActivity.class).putExtra("url", Constants.httpHost + "Banner/detail/id" + goodID));
+            startActivity(new Intent(mContext, WebActivity.class).putExtra("url", Constants.httpHost + "Banner/detail/id/" + goodID));
         } else if (type == 2) {
             startActivity(new Intent(mContext, CommodityDetailsActivity.class).putExtra("id", goodID).putExtra("type", "2"));
         } else if (type == 3) {

@@ -402,7 +402,7 @@ public class VipHomeActivity extends BaseAcitivity {
             case 0:
                 break;
             case 1:
-                startActivity(new Intent(mContext, WebActivity.class).putExtra("url", Constants.httpHost + "Banner/detail/id" + id));
+                startActivity(new Intent(mContext, WebActivity.class).putExtra("url", Constants.httpHost + "Banner/detail/id/" + id));
                 break;
             case 2:
                 startActivity(new Intent(mContext, CommodityDetailsActivity.class).putExtra("id", id).putExtra("type", "2"));

@@ -560,9 +560,9 @@ public class VipPaymentActivity extends BaseAcitivity {
      */
     private void getPay() {
 
-        int value1 = 0;
+        double value1 = 0;
         if (!edBalance.getText().toString().equals(""))
-            value1 = Integer.parseInt(edBalance.getText().toString());
+            value1 = Double.parseDouble(edBalance.getText().toString());
 
         mSubscription = apiService.getUserbuyVip(Constants.uid, Constants.token, "4", value1 + "", password, "298",
                 ch_id, cID)
