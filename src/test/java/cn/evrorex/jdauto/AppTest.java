@@ -247,6 +247,16 @@ public abstract class AppTest {
         return false;
     }
 
+    /** The page at this address as a browser gets it, or null when the server holds none (not 200). */
+    protected static String fetch(String url) throws Exception {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        try (java.io.InputStream in = http.getResponseCode() == 200 ? http.getInputStream() : null) {
+            return in == null ? null : new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        } finally {
+            http.disconnect();
+        }
+    }
+
     /** Every text the screen shows, joined by newlines. */
     protected static String texts(Activity activity) {
         StringBuilder out = new StringBuilder();

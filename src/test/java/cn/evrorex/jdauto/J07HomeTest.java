@@ -36,6 +36,10 @@ public class J07HomeTest extends AppTest {
         ListView list = messages.findViewById(R.id.list);
         waitUntil("the news list", () -> list.getAdapter().getCount() == 5);
         assertTrue(texts(messages).contains("端午节门店营业时间调整通知"));
+        item(list, 0);
+        String page = waitForStart(messages).getStringExtra("url");
+        assertTrue(page.endsWith("News/detail/uid/" + a.uid + "/id/1"));
+        assertTrue(fetch(page).contains("端午节期间各门店营业时间为9:00至18:00"));
     }
 
     @Test

@@ -49,6 +49,21 @@ public class J12MaintainTest extends AppTest {
     }
 
     @Test
+    public void eachCarGetsThePlanOfItsOwnModel() throws Exception {
+        planLoaded();
+        Backend.Account other = signIn("13800001202", "secret1");
+        backend.addCar(other, "川A8K88B", "2001");
+        Constants.carBeenArr.clear();
+        start(MainActivity.class);
+        waitUntil("the other car", () -> Constants.carBeenArr.size() == 1);
+        MaintainActivity maintain = start(MaintainActivity.class);
+        TextView total = maintain.findViewById(R.id.tv_total);
+        waitUntil("the plan with five litres of oil", () -> "总计585.00元".equals(total.getText().toString()));
+        maintain.findViewById(R.id.layout_max).performClick();
+        assertEquals("总计708.00元", total.getText().toString());
+    }
+
+    @Test
     public void newOrderIsCancelledAtOnce() throws Exception {
         Backend.Order order = bookAtStore();
         MaintainOrderDetailsActivity details = details(order);

@@ -75,6 +75,7 @@ public class J13InspectionTest extends AppTest {
                 .putExtra("id", String.valueOf(order.oID)).putExtra("type", "3").putExtra("sn", order.sn));
         TextView progress = details.findViewById(R.id.tv_title1);
         waitUntil("the report", () -> "检测完成，可查看检测表".equals(progress.getText().toString()));
+        assertEquals("车型:大众朗逸20191.5L 自动舒适版", ((TextView) details.findViewById(R.id.tv_car_d)).getText().toString());
         assertEquals(View.VISIBLE, details.findViewById(R.id.tv_confirm).getVisibility());
         details.findViewById(R.id.tv_confirm).performClick();
         Intent report = waitForStart(details);

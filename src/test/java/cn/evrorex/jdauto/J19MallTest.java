@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 
 import cn.evrorex.jdauto.bean.FineMoneyHomeBean;
@@ -15,12 +16,15 @@ import cn.evrorex.jdauto.module.home.activity.FineMoneyHomeAcitvvity;
 import cn.evrorex.jdauto.module.home.activity.SharActivity;
 import cn.evrorex.jdauto.module.home.activity.VipPaymentActivity;
 import cn.evrorex.jdauto.module.login.LoginActivity;
+import cn.evrorex.jdauto.module.web.WebActivity;
 import cn.evrorex.jdauto.stubs.Backend;
 import cn.evrorex.jdauto.utils.Constants;
 
+import com.loonggg.rvbanner.lib.RecyclerViewBanner;
+
 import org.junit.Test;
 
-/** J19: the points mall: goods bought with points, and what stops a purchase; sharing for gifts. */
+/** J19: the points mall: its web banner's page, goods bought with points, and what stops a purchase; sharing for gifts. */
 public class J19MallTest extends AppTest {
 
     @Test
@@ -42,6 +46,19 @@ public class J19MallTest extends AppTest {
         waitUntil("the purchase", () -> "购买成功".equals(toast()));
         assertEquals(150, a.points);
         assertEquals("标准洗车券", a.coupons.get(0).name);
+    }
+
+    @Test
+    public void webBannerOpensItsPage() throws Exception {
+        FineMoneyHomeAcitvvity mall = start(FineMoneyHomeAcitvvity.class);
+        RecyclerView pages = (RecyclerView) ((RecyclerViewBanner) mall.findViewById(R.id.convenientBanner)).getChildAt(0);
+        waitUntil("the banners", () -> pages.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder third = pages.getAdapter().createViewHolder(pages, 0);
+        pages.getAdapter().bindViewHolder(third, 2);
+        tap(third.itemView);
+        String url = follow(WebActivity.class).getIntent().getStringExtra("url");
+        assertTrue(url.endsWith("Banner/detail/id/13"));
+        assertTrue(fetch(url).contains("<h3>精币兑换规则</h3>"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.evrorex.jdauto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,7 @@ import cn.evrorex.jdauto.utils.Constants;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J32: an activity page loads its address; sharing it asks the backend for the gift first. */
+/** J32: an activity page loads its address and the server holds it; sharing it asks the backend for the gift first. */
 public class J32WebTest extends AppTest {
 
     /** Opened as the find tab opens the VIP page, then its "分享" button tapped. */
@@ -30,6 +31,8 @@ public class J32WebTest extends AppTest {
     public void shareOpensSystemShareWithPageAddress() throws Exception {
         signIn("13800003201", "secret1");
         WebActivity web = openAndShare();
+        assertTrue(fetch(shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl()).contains("<h3>VIP特权详情</h3>"));
+        assertNull(fetch(Constants.httpHost + "Vip/detail/id/99"));
         Intent[] share = new Intent[1];
         waitUntil("the share sheet", () -> (share[0] = nextStarted(web)) != null);
         assertEquals(Intent.ACTION_CHOOSER, share[0].getAction());

@@ -959,7 +959,7 @@ public class Backend {
             }
             JSONObject store = obj("name", o.shopName, "addr", o.address, "lat", o.lat, "lon", o.lng, "phone", o.storePhone);
             return ok(obj("info", obj("oID", String.valueOf(o.oID), "sn", o.sn, "kind", o.kind, "type", o.type,
-                    "car_num", o.carNum, "carno", o.carNum, "status", String.valueOf(o.status), "status_name", o.statusName(),
+                    "car_num", o.carNum, "carno", o.carNum, "car_name", o.carName, "status", String.valueOf(o.status), "status_name", o.statusName(),
                     "date_type", o.dateType, "date_time", o.dateTime, "phone", o.phone, "address", o.address, "store", store,
                     "goods", o.goods, "service_price", money(o.servicePrice), "order_price", money(o.orderPrice),
                     "service_code", o.serviceCode, "package_code", o.packageCode, "time", o.time, "tPaid", o.tPaid / 1000,
@@ -1194,6 +1194,7 @@ public class Backend {
                 return fail(0, "请选择预约时间");
             }
             Order o = booking(a, 3, car.no, r.get("phone"), r.get("date_time"), 0);
+            o.carName = car.B + car.S + car.Y + car.N;
             atStore(o, r.get("sid"), r.get("sname"));
             return ok("预约成功", obj("cbid", String.valueOf(o.oID)));
         });

@@ -82,6 +82,16 @@ class Catalog {
         servers.route("ocr/ocrvehiclelicense", c::licence);
         servers.route("Uploads", r -> c.png());
         servers.route("Car/query", c::carQuery);
+        servers.route("Launch/detail", r -> page(entry(r, "ads")));
+        servers.route("Banner/detail", r -> page(entry(r, "banners")));
+        servers.route("News/detail", r -> page(entry(r, "news")));
+        servers.route("Vip/detail", r -> page(entry(r, "intro_pages")));
+        servers.route("Classic/detail", r -> page(entry(r, "intro_pages")));
+        servers.route("Mall/detail", r -> page(entry(r, "intro_pages")));
+        servers.route("Goods/goodsWeb", r -> {
+            JSONObject g = entry(r, "goods");
+            return g == null ? null : html(g.getString("name"), "价格: " + g.getString("price"), g.getString("content"));
+        });
     }
 
     // ---------------------------------------------------------------- data
@@ -99,7 +109,7 @@ class Catalog {
                 for (JSONObject maker : each(brand.getJSONArray("makers"))) {
                     for (JSONObject series : each(maker.getJSONArray("series"))) {
                         for (JSONObject car : each(series.getJSONArray("cars"))) {
-                            JSONObject m = new JSONObject(car);
+                            JSONObject m = (JSONObject) car.clone();
                             m.put("B", brand.getString("name"));
                             m.put("S", series.getString("xlname"));
                             m.put("N", car.getString("name"));
@@ -211,6 +221,28 @@ class Catalog {
 
     private static String date(Calendar day, String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(day.getTime());
+    }
+
+    // ---------------------------------------------------------------- web pages
+
+    /** The entry of a data list whose id ends the path (".../id/N"), or null. */
+    private static JSONObject entry(StubServers.Request r, String list) {
+        String[] parts = r.path.split("/");
+        return find(data().getJSONArray(list), "id", parts[parts.length - 1]);
+    }
+
+    /** An entry's title and text as a plain HTML page; null (a 404) for an entry not held or with no title. */
+    private static String page(JSONObject o) {
+        return o == null || !o.containsKey("title") ? null : html(o.getString("title"), o.getString("content"));
+    }
+
+    private static String html(String title, String... paragraphs) {
+        StringBuilder body = new StringBuilder();
+        for (String p : paragraphs) {
+            body.append("<p>").append(p).append("</p>");
+        }
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
+                + title + "</h3>" + body + "</body></html>";
     }
 
     // ---------------------------------------------------------------- sign-in
@@ -467,7 +499,7 @@ class Catalog {
         JSONArray plan = new JSONArray();
         if (car != null) {
             for (JSONObject part : each(maintain.getJSONArray("parts"))) {
-                JSONObject item = new JSONObject(part);
+                JSONObject item = (JSONObject) part.clone();
                 if ("oil".equals(part.getString("Q"))) {
                     item.put("Q", car.getIntValue("oil"));
                 }

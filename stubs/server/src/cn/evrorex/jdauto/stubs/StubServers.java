@@ -45,7 +45,7 @@ public class StubServers {
         }
     }
 
-    /** Answers one request: a JSON object, raw bytes (an image) when it returns byte[], or a String as an HTML page. */
+    /** Answers one request: a JSON object, raw bytes (an image) when it returns byte[], a String as an HTML page, or null for a page not held (404). */
     public interface Route {
         Object handle(Request request) throws Exception;
     }
@@ -119,7 +119,10 @@ public class StubServers {
         } else {
             try {
                 Object answer = route.handle(new Request(path, form, body));
-                if (answer instanceof byte[]) {
+                if (answer == null) {
+                    status = 404;
+                    out = JSONObject.toJSONString(Backend.fail(404, "no such page: " + path)).getBytes(StandardCharsets.UTF_8);
+                } else if (answer instanceof byte[]) {
                     out = (byte[]) answer;
                     contentType = "image/png";
                 } else if (answer instanceof String) {

@@ -230,6 +230,7 @@ public class MaintainOrderDetailsActivity extends BaseAcitivity {
                             tvOrder.setText("订单号:" + oID);
                             if (getIntent().getStringExtra("type").equals("1")) {
                                 tvCarNo.setText("车牌:" + jsonObject.getString("car_num"));
+                                tvCard.setText("车型:" + jsonObject.getString("car_name"));
                                 layoutGoodsList.setVisibility(View.VISIBLE);
                                 tvStatus.setText(jsonObject.getString("status_name"));
                                 if (jsonObject.getIntValue("date_type") == 0) {

@@ -144,6 +144,7 @@ public class TestingDetailsActivity extends BaseAcitivity {
                     kind = jsonObject1.getString("kind");
                     tvOrder.setText("订单号:" + oID);
                     tvCarNo.setText("车牌:" + jsonObject1.getString("car_num"));
+                    tvCarD.setText("车型:" + jsonObject1.getString("car_name"));
                     tvStatus.setText(jsonObject1.getString("status_name"));
 
                     // getIntValue gives 0 when date_type is absent. 0 means a store appointment
