@@ -153,6 +153,13 @@ public abstract class AppTest {
         return found[0] != null;
     }
 
+    /** Opens the next screen of this kind that was started, with the intent it was started by. */
+    protected <T extends Activity> T follow(Class<T> type) throws Exception {
+        Intent[] found = new Intent[1];
+        waitUntil(type.getSimpleName(), () -> startedAs(type, found));
+        return start(type, found[0]);
+    }
+
     /** Clicks, then lets the main looper run (ButterKnife takes no click until its re-enable post has run). */
     protected static void tap(View view) {
         view.performClick();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -67,17 +66,7 @@ public class J07HomeTest extends AppTest {
 
     /** The class of the next screen started (permission requests and the like skipped). */
     private String started(Activity from) throws Exception {
-        String[] name = new String[1];
-        waitUntil("a screen to start", () -> {
-            for (Intent i; (i = nextStarted(from)) != null; ) {
-                if (i.getComponent() != null) {
-                    name[0] = i.getComponent().getClassName();
-                    return true;
-                }
-            }
-            return false;
-        });
-        return name[0];
+        return waitForStart(from).getComponent().getClassName();
     }
 
     @Test

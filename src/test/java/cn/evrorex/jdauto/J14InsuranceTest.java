@@ -3,7 +3,6 @@ package cn.evrorex.jdauto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -224,14 +223,5 @@ public class J14InsuranceTest extends AppTest {
         if (refusal != null) {
             waitUntil(refusal, () -> refusal.equals(toast()));
         }
-    }
-
-    // ---- helpers
-
-    /** Opens the next screen of this kind that was started, with the intent it was started by. */
-    private <T extends Activity> T follow(Class<T> type) throws Exception {
-        Intent[] found = new Intent[1];
-        waitUntil(type.getSimpleName(), () -> startedAs(type, found));
-        return start(type, found[0]);
     }
 }

@@ -3,7 +3,6 @@ package cn.evrorex.jdauto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -116,12 +115,6 @@ public class J15UsedCarTest extends AppTest {
         type(book, R.id.ed_phone, phone);
         tap(book, R.id.layout_time);
         pick(1);
-    }
-
-    private <T extends Activity> T follow(Class<T> type) throws Exception {
-        Intent[] found = new Intent[1];
-        waitUntil(type.getSimpleName(), () -> startedAs(type, found));
-        return start(type, found[0]);
     }
 
     // ---- helpers

@@ -3,8 +3,6 @@ package cn.evrorex.jdauto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,11 +75,5 @@ public class J16BuyACarTest extends AppTest {
             }
         }
         throw new AssertionError("no frame tab");
-    }
-
-    private <T extends Activity> T follow(Class<T> type) throws Exception {
-        Intent[] found = new Intent[1];
-        waitUntil(type.getSimpleName(), () -> startedAs(type, found));
-        return start(type, found[0]);
     }
 }

@@ -3,7 +3,6 @@ package cn.evrorex.jdauto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
@@ -132,14 +131,5 @@ public class J19MallTest extends AppTest {
             }
         }
         return -1;
-    }
-
-    // ---- helpers
-
-    /** Opens the next screen of this kind that was started, with the intent it was started by. */
-    private <T extends Activity> T follow(Class<T> type) throws Exception {
-        Intent[] found = new Intent[1];
-        waitUntil(type.getSimpleName(), () -> startedAs(type, found));
-        return start(type, found[0]);
     }
 }

@@ -3,8 +3,6 @@ package cn.evrorex.jdauto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 
@@ -128,14 +126,5 @@ public class J20VipTest extends AppTest {
         for (char c : digits.toCharArray()) {
             assertTrue(click(dialog(), String.valueOf(c)));
         }
-    }
-
-    // ---- helpers
-
-    /** Opens the next screen of this kind that was started, with the intent it was started by. */
-    private <T extends Activity> T follow(Class<T> type) throws Exception {
-        Intent[] found = new Intent[1];
-        waitUntil(type.getSimpleName(), () -> startedAs(type, found));
-        return start(type, found[0]);
     }
 }
