@@ -154,22 +154,38 @@ public class MainActivity extends BaseAcitivity {
             tabHost.getChildAt(i).setOnClickListener(new TabHostClickListener(i));
         }
 
+        manager = getSupportFragmentManager();
         fragmentList = new ArrayList<>();
-        homeFragment = new HomeFragment();
+        homeFragment = (HomeFragment) restoredOr(0, new HomeFragment());
         fragmentList.add(homeFragment);
-        fragmentList.add(new HousekeeperFramgnet());
+        fragmentList.add(restoredOr(1, new HousekeeperFramgnet()));
         // This is a placeholder that keeps indices aligned. Tab 2 opens CarWashActivity and never
         // shows a fragment here.
         fragmentList.add(new Fragment());
-        fragmentList.add(new FindFragment());
-        myFragment = new MyFragment();
+        fragmentList.add(restoredOr(3, new FindFragment()));
+        myFragment = (MyFragment) restoredOr(4, new MyFragment());
         fragmentList.add(myFragment);
-        manager = getSupportFragmentManager();
         // Only the home fragment is added up front. The others are added on their first
-        // switchContent.
-        manager.beginTransaction().add(R.id.content_frame, fragmentList.get(0)).commit();
+        // switchContent. Fragments restored by the manager are reused and hidden.
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (int i = 1; i < fragmentList.size(); i++) {
+            if (fragmentList.get(i).isAdded()) {
+                transaction.hide(fragmentList.get(i));
+            }
+        }
+        if (homeFragment.isAdded()) {
+            transaction.show(homeFragment);
+        } else {
+            transaction.add(R.id.content_frame, homeFragment, "main_tab_0");
+        }
+        transaction.commit();
         fragmentShow = fragmentList.get(0);
         tabHost.getChildAt(0).setSelected(true);
+    }
+
+    private Fragment restoredOr(int index, Fragment created) {
+        Fragment restored = manager.findFragmentByTag("main_tab_" + index);
+        return restored != null ? restored : created;
     }
 
     @Override
@@ -311,7 +327,7 @@ public class MainActivity extends BaseAcitivity {
             FragmentTransaction transaction = manager.beginTransaction();
             L.e(to.isAdded() + "");
             if (!to.isAdded()) {
-                transaction.hide(from).add(R.id.content_frame, to).commit(); // 隐藏当前的fragment，add下一个到Activity中
+                transaction.hide(from).add(R.id.content_frame, to, "main_tab_" + fragmentList.indexOf(to)).commit(); // 隐藏当前的fragment，add下一个到Activity中
             } else {
                 transaction.hide(from).show(to).commit(); // 隐藏当前的fragment，显示下一个
             }
