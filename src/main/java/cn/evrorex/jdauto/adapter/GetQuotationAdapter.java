@@ -95,6 +95,9 @@ public class GetQuotationAdapter extends MBaseAdapter<GetQuotationBean> {
                 holder.ivActivity.setImageResource(R.mipmap.yousanjiao);
         }else{
                 holder.prBar.setVisibility(View.VISIBLE);
+                holder.layoutActivity.setBackgroundResource(R.drawable.hui_withe_shape_bg);
+                holder.tvActivity.setTextColor(mActivity.getResources().getColor(R.color.blue));
+                holder.ivActivity.setImageResource(R.mipmap.yousanjiao);
             }
         } else {
             holder.tvMoney.setVisibility(View.VISIBLE);
