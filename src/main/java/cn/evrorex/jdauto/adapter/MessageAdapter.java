@@ -19,7 +19,7 @@ import cn.evrorex.jdauto.utils.Constants;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class MessageAdapter extends MBaseAdapter<MessageBean> {
             // The picture path is appended to Constants.ImageHost, and the bitmap is set only when
             // Glide delivers it, after this method has returned. A null pic is not equal to "" and
             // also takes this branch.
-            Glide.with(mActivity).load(Constants.ImageHost + list.get(position).getPic()).asBitmap().into(new SimpleTarget<Bitmap>() {
+            Glide.with(mActivity).load(Constants.ImageHost + list.get(position).getPic()).asBitmap().into(new BitmapImageViewTarget(finalViewHolder.ivIcon) {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             finalViewHolder.ivIcon.setImageBitmap(resource);
@@ -71,6 +71,7 @@ public class MessageAdapter extends MBaseAdapter<MessageBean> {
             // Visibility is set right away; the image itself arrives later.
             holder.ivIcon.setVisibility(View.VISIBLE);
         }else{
+            Glide.clear(holder.ivIcon);
             holder.ivIcon.setVisibility(View.GONE);
         }
 
