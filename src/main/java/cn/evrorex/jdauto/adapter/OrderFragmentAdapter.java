@@ -87,14 +87,15 @@ public class OrderFragmentAdapter extends MBaseAdapter<MyOrderBean> {
             holder.tvNo.setText("车牌号:" + list.get(position).getCarno());
             holder.tvTime.setVisibility(View.GONE);
             holder.tvAddress.setVisibility(View.GONE);
-            // Statuses other than 10, 100 and 110 leave tvState with the text from whatever row
-            // last used this view.
+            // Statuses other than 10, 100 and 110 show the raw status value.
             if(list.get(position).getStatus().equals("10")){//待结单
                 holder.tvState.setText("状态:待结单");
             }else if(list.get(position).getStatus().equals("100")){
                 holder.tvState.setText("状态:顺利结单");
             }else if(list.get(position).getStatus().equals("110")){
                 holder.tvState.setText("状态:已取消");
+            }else{
+                holder.tvState.setText("状态:" + list.get(position).getStatus());
             }
 
         }else if("3".equals(list.get(position).getType()) || "4".equals(list.get(position).getType())){
