@@ -88,6 +88,12 @@ public abstract class TBaseAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
+        if (contents != null && position >= 0 && position < contents.length) {
+            return contents[position];
+        }
+        if (list != null && position >= 0 && position < list.size()) {
+            return list.get(position);
+        }
         return count<=0?8:count;
     }
 
