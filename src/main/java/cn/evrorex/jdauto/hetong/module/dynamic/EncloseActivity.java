@@ -143,7 +143,7 @@ public class EncloseActivity extends BaseToolbarActivity {
                         mCarLocation = carLocaltion;
                     } else {
                         //开关打开的情况下，更新圆心和车辆信息
-                        addCircle(mCarLocation, carLocaltion, radius);
+                        addCircle(mCentenPoint, carLocaltion, radius);
                         // This reads the isInFence value that addCircle just computed, so that
                         // call must stay before this check.
                         if (isInFence && mOpen.isChecked()) {
@@ -411,6 +411,7 @@ public class EncloseActivity extends BaseToolbarActivity {
                                 mSeekBar.setEnabled(true);
                             } else {
                                 isOpen = true;
+                                mCentenPoint = mCarLocation;
                             }
                         }
                     }
@@ -448,6 +449,9 @@ public class EncloseActivity extends BaseToolbarActivity {
 
     @Override
     protected void onDestroy() {
+        if (mPopWindow != null && mPopWindow.isShowing()) {
+            mPopWindow.dismiss();
+        }
         super.onDestroy();
         mMapView.onDestroy();
         if (!mSubscription.isUnsubscribed()) {
