@@ -380,9 +380,13 @@ public class FindFragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), MyMoneyAcitvity.class));
                 break;
             case 7:
-                // Opens the share screen without the login check that the grid's share cell
-                // performs.
-                startActivity(new Intent(getActivity(), SharActivity.class));
+                // Same login check as the grid's share cell: an empty uid goes to the login
+                // prompt.
+                if ("".equals(Constants.uid)) {
+                    getLogin();
+                } else {
+                    startActivity(new Intent(getActivity(), SharActivity.class));
+                }
                 break;
         }
 
