@@ -210,7 +210,7 @@ public class AddCar extends BaseAcitivity {
         // Code 7 is the file permission and 8 is the camera. Only the first grant result decides
         // the outcome.
         if (requestCode == 7) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 photographFragment.choosePhoto();
             } else {
                 Toast.makeText(mContext, "获取系统文件权限失败，请手动开启", Toast.LENGTH_SHORT).show();
@@ -218,7 +218,7 @@ public class AddCar extends BaseAcitivity {
             }
         } else if (requestCode == 8) {
             // 请求打开摄像头的requestCode=8
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 photographFragment.takePhoto();
             } else {
                 Toast.makeText(mContext, "获取相机权限失败，请手动开启", Toast.LENGTH_SHORT).show();
