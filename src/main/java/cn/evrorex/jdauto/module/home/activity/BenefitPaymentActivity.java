@@ -141,6 +141,7 @@ public class BenefitPaymentActivity extends BaseAcitivity {
         payCount = -1;
         layoutZfb.setSelected(false);
         layoutWx.setSelected(false);
+        layoutYl.setSelected(false);
     }
 
     @OnClick({R.id.layout_wx, R.id.layout_zfb, R.id.tv_confirm_pay, R.id.layout_yl})
@@ -294,6 +295,7 @@ public class BenefitPaymentActivity extends BaseAcitivity {
                     payCount = -1;
                     layoutWx.setSelected(false);
                     layoutZfb.setSelected(false);
+                    layoutYl.setSelected(false);
                 }
 
             }
