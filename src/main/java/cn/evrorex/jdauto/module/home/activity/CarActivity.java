@@ -84,7 +84,7 @@ public class CarActivity extends BaseAcitivity {
                 // chexing_list models. For example, groups of 3 and 2 models give 7 rows.
                 CarBean carBean = new CarBean();
                 carBean.setType("1");
-                carBean.setCxname("pyear");
+                carBean.setCxname(jsonArray.getJSONObject(i).getString("pyear"));
                 carBeenArr.add(carBean);
                 carBeenArr.addAll(JSONArray.parseArray(jsonArray.getJSONObject(i).getJSONArray("chexing_list").toJSONString(), CarBean.class));
                 carListAdapter.notifyDataSetChanged();
