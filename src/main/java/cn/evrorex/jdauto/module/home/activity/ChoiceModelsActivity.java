@@ -100,6 +100,9 @@ public class ChoiceModelsActivity extends BaseAcitivity {
      */
     private void getCarQuery() {
         final int queryLevel = level;
+        items.clear();
+        names.clear();
+        adapter.notifyDataSetChanged();
         mSubscription = apiService.getCarQuery(Constants.uid, Constants.token, chosen[0], chosen[1], chosen[2], chosen[3])
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxSubscriber<JSONObject>() {
