@@ -98,7 +98,7 @@ public class ChoiceStoreActvity extends BaseAcitivity {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             //s:改变后的字符串 start:开始改变的index count:改变的字符数量
-            if (start == 0 && count == 0) {
+            if (s.length() == 0) {
                 storeBeenArr.clear();
                 storeBeenArr.addAll(AllArr);
                 choiceStoreAdapter.notifyDataSetChanged();
