@@ -368,6 +368,9 @@ public class ClassicMomentActivity extends BaseAcitivity {
                 finish();
                 break;
             case R.id.layout_detailed:
+                if (classicHomeBean == null) {
+                    break;
+                }
 
                 startActivity(new Intent(mContext, WebActivity.class)
                         .putExtra("url", Constants.httpHost + "Classic/detail/id/" + classicHomeBean.getIntro_id())
