@@ -43,18 +43,34 @@ public class CoOperativeOrderActivity extends BaseAcitivity {
         for (int i = 0; i < mainTabhost.getChildCount(); i++) {
             mainTabhost.getChildAt(i).setOnClickListener(new TabHostClickListener(i));
         }
-        fragmentList = new ArrayList<>();
-        fragmentList.add(new CoOperativeOrderFragment());
-        fragmentList.add(new CoOperativeOrderFragment());
-        fragmentList.add(new CoOperativeOrderFragment());
-        fragmentList.add(new CoOperativeOrderFragment());
-        fragmentList.add(new CoOperativeOrderFragment());
         manager = getSupportFragmentManager();
-        // Only the first fragment is added here; switchContent adds each of the others the first
-        // time its tab is chosen.
-        manager.beginTransaction().add(R.id.content_frame, fragmentList.get(0)).commit();
+        fragmentList = new ArrayList<>();
+        fragmentList.add(restoredOrNew(0));
+        fragmentList.add(restoredOrNew(1));
+        fragmentList.add(restoredOrNew(2));
+        fragmentList.add(restoredOrNew(3));
+        fragmentList.add(restoredOrNew(4));
+        // Only the first fragment is added here (fragments restored after recreation are reused
+        // and hidden); switchContent adds each of the others the first time its tab is chosen.
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (int i = 1; i < fragmentList.size(); i++) {
+            if (fragmentList.get(i).isAdded()) {
+                transaction.hide(fragmentList.get(i));
+            }
+        }
+        if (fragmentList.get(0).isAdded()) {
+            transaction.show(fragmentList.get(0));
+        } else {
+            transaction.add(R.id.content_frame, fragmentList.get(0), "tab0");
+        }
+        transaction.commit();
         fragmentShow = fragmentList.get(0);
         mainTabhost.getChildAt(0).setSelected(true);
+    }
+
+    private Fragment restoredOrNew(int index) {
+        Fragment fragment = manager.findFragmentByTag("tab" + index);
+        return fragment != null ? fragment : new CoOperativeOrderFragment();
     }
 
     class TabHostClickListener implements View.OnClickListener {
@@ -87,7 +103,7 @@ public class CoOperativeOrderActivity extends BaseAcitivity {
             // A fragment that was already added is only shown again. Its view and state survive
             // tab switches instead of being built again.
             if (!to.isAdded()) {
-                transaction.hide(from).add(R.id.content_frame, to).commit();
+                transaction.hide(from).add(R.id.content_frame, to, "tab" + fragmentList.indexOf(to)).commit();
             } else {
                 transaction.hide(from).show(to).commit();
             }
