@@ -447,6 +447,10 @@ public class DetectionActivity extends BaseAcitivity {
      * DetectionListActivity and closes; otherwise it only shows the server message.
      */
     private void getCheckBook() {
+        if (storeBean == null) {
+            ShowToast("请选择门店");
+            return;
+        }
         String jd = Utils.getJD();
         String date_time = tvTime.getText().toString().replace("预约时间:", "");
         String md_Jc = Constants.carBeenArr.get(vpView.getCurrentItem()).getNo();
