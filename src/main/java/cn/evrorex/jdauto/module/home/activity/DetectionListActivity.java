@@ -71,15 +71,16 @@ public class DetectionListActivity extends BaseAcitivity {
 
     //取消预约车辆
     public void getCheckOrderCancel(final int position){
+        final DetectionListBean bean = detectionListBeanList.get(position);
         apiService.getCheckOrderCancel(Constants.token,Constants.uid
-            ,detectionListBeanList.get(position).getCbid(), Utils.getJD())
+            ,bean.getCbid(), Utils.getJD())
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxSubscriber<JSONObject>() {
                     @Override
                     public void _onNext(JSONObject jsonObject) {
                         ShowToast(jsonObject.getString("msg"));
                         if (jsonObject.getIntValue("code")==1){
-                            detectionListBeanList.remove(position);
+                            detectionListBeanList.remove(bean);
                             detectionListAdapter.notifyDataSetChanged();
                         }
                     }
