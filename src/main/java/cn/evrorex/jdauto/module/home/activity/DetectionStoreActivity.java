@@ -96,9 +96,9 @@ public class DetectionStoreActivity extends BaseAcitivity {
         @Override
         //start 为变化的起始位置，before 为被替换的字符数，count 为新增的字符数
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // When an edit at offset 0 inserts nothing, the full list is restored from AllArr.
+            // When the box becomes empty, the full list is restored from AllArr.
             // Every other edit re-filters by the whole current text.
-            if (start == 0 && count == 0) {
+            if (s.length() == 0) {
                 storeBeenArr.clear();
                 storeBeenArr.addAll(AllArr);
                 choiceStoreAdapter.notifyDataSetChanged();
@@ -182,6 +182,7 @@ public class DetectionStoreActivity extends BaseAcitivity {
                     StoreBean storeBean = storeBeenArr.get(position);
                     storeBean.setTime(storeBeenArr.get(position).getSlice().get(sliceIndex).getYear() + " " + storeBeenArr.get(position).getSlice().get(sliceIndex).getItem().get(position1).getTime());
                     EventBus.getDefault().post(new CurrencyEvent<StoreBean>(storeBean, 2));
+                    picDialog.dismiss();
                     finish();
                 }
             }
@@ -200,7 +201,8 @@ public class DetectionStoreActivity extends BaseAcitivity {
                     sliceIndex--;
                     if (sliceIndex == 0) {
                         layoutLeft.setVisibility(View.GONE);
-                    } else layoutRight.setVisibility(View.VISIBLE);
+                    }
+                    layoutRight.setVisibility(View.VISIBLE);
                     tvTitle.setText(storeBeenArr.get(position).getSlice().get(sliceIndex).getYear());
                     itemBeen.clear();
                     itemBeen.addAll(storeBeenArr.get(position).getSlice().get(sliceIndex).getItem());
