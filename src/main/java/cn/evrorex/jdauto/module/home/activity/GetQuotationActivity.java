@@ -201,10 +201,11 @@ public class GetQuotationActivity extends BaseAcitivity {
     }
 
     /**
-     * position must still point at the same row when the response arrives. A list reload in
-     * between sends the result to whatever row is now at that index.
+     * position must still point at the same row when the response arrives. A response whose
+     * row was replaced by a list reload in between is dropped.
      */
     private void getPrice(String CODE, String computeId, final int position) {
+        final GetQuotationBean row = getQuotationBeenArr.get(position);
         mSubscription = apiService.getPrice(Constants.uid, Constants.token
                 , CODE
                 , computeId
@@ -217,6 +218,9 @@ public class GetQuotationActivity extends BaseAcitivity {
 
                     @Override
                     public void _onNext(JSONObject string) {
+                        if (position >= getQuotationBeenArr.size() || getQuotationBeenArr.get(position) != row) {
+                            return;
+                        }
                         if (string.getIntValue("code") == 1) {
                             // The raw list JSON is kept on the row as well as the parsed entries.
                             getQuotationBeenArr.get(position).setJson(string.getJSONObject("data").getJSONObject("lists").getJSONArray("list").toJSONString());
