@@ -37,8 +37,8 @@ public class InsurancePaySuccessNextActivity extends BaseAcitivity {
     private SpannableString getTextStyleString() {
         SpannableString spannableString = new SpannableString(content);
         //将“24”字样设置成黑色，“我的订单”字样设置成红色
-        spannableString.setSpan(new ForegroundColorSpan(Color.BLACK), content.indexOf("24"), content.indexOf("24") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")), content.indexOf("我的订单"), content.indexOf("我的订单") + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.BLACK), content.indexOf("24"), content.indexOf("24") + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")), content.indexOf("我的订单"), content.indexOf("我的订单") + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
