@@ -218,7 +218,7 @@ public class InsureActivity extends BaseAcitivity {
 
     /**
      * The picker opens on today. A date is accepted only when DateUtils.getTimeday of it is at or
-     * after the current time. Then the date is posted with AssessmentTimeCode,
+     * after that of today. Then the date is posted with AssessmentTimeCode,
      * OfferDetailsActivity is closed and this screen finishes.
      */
     private void getTime() {
@@ -240,7 +240,9 @@ public class InsureActivity extends BaseAcitivity {
                         // The comparison parses the 年/月/日 form, while the text shown and posted
                         // uses the dashed form.
                         long timeday = DateUtils.getTimeday( year+"年"+month + "月"+day+"日");
-                        if(timeday>=System.currentTimeMillis()) {
+                        Calendar now = Calendar.getInstance();
+                        long today = DateUtils.getTimeday(now.get(Calendar.YEAR) + "年" + from(now.get(Calendar.MONTH) + 1) + "月" + from(now.get(Calendar.DAY_OF_MONTH)) + "日");
+                        if(timeday>=today) {
                           tvStrongTime.setText(tiem);
                           tvBusinessTime.setText(tiem);
 
