@@ -538,6 +538,7 @@ public class MaintainActivity extends BaseAcitivity {
                     i--;
                     if (i == 0) {
                         layoutLeft.setVisibility(View.GONE);
+                        layoutRight.setVisibility(View.VISIBLE);
                     } else {
                         // Stepping back always leaves a later day, so the right arrow is shown
                         // again.
@@ -683,6 +684,9 @@ public class MaintainActivity extends BaseAcitivity {
                 .subscribe(new RxSubscriber<JSONObject>() {
                     @Override
                     public void _onNext(JSONObject jsonObject) {
+                        if (id != Constants.carBeenArr.get(vpView.getCurrentItem()).getBsyID()) {
+                            return;
+                        }
                         int code = jsonObject.getIntValue("code");
                         if (code == 1) {
                             scView.setVisibility(View.VISIBLE);
