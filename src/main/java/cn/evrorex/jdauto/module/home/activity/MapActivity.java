@@ -200,6 +200,7 @@ public class MapActivity extends BaseAcitivity implements RouteSearch.OnRouteSea
                     // this one are then closed.
                     EventBus.getDefault().post(new CurrencyEvent<StoreBean>(bean, 2));
                     ActivityUtil.finishActivity(TimingChoiceStoreActvity.class);
+                    picDialog.dismiss();
                     finish();
                 }
             }
@@ -216,6 +217,7 @@ public class MapActivity extends BaseAcitivity implements RouteSearch.OnRouteSea
                 // At the first slice this arrow only shows a toast.
                 if (sliceIndex > 0) {
                     sliceIndex--;
+                    layout_right.setVisibility(View.VISIBLE);
                     if (sliceIndex == 0) {
                         layout_left.setVisibility(View.GONE);
                     } else {
@@ -415,7 +417,7 @@ public class MapActivity extends BaseAcitivity implements RouteSearch.OnRouteSea
                     tvStoreDetails.setText(storeBeenArr.get(count).getAddr());
                     tvStoreDistance.setText(storeBeenArr.get(count).getDistance());
                     phone = storeBeenArr.get(count).getPhone();
-                } else if (result != null && result.getPaths() == null) {
+                } else {
                     ShowToast("对不起，没有搜索到相关数据！");
                 }
             } else {
@@ -447,6 +449,30 @@ public class MapActivity extends BaseAcitivity implements RouteSearch.OnRouteSea
     @Override
     protected void initData() {
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mvMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mvMap.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mvMap.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mvMap.onDestroy();
     }
 
     /**
