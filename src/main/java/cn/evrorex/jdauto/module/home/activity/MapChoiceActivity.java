@@ -286,9 +286,9 @@ public class MapChoiceActivity extends BaseAcitivity {
             lng = latLng.longitude + "";
             lat = latLng.latitude + "";
 
-            // Reverse lookup within 200 m of the point, with the coordinate type given as "gps".
-            // The answer arrives in geocoderSearch's listener.
-            RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latLng.latitude, latLng.longitude), 200, "gps");// 第一个参数表示一个Latlng，第二个参数表示范围多少米，第三个参数表示是火系坐标系还是gps原生坐标系
+            // Reverse lookup within 200 m of the point, with the coordinate type given as the map's
+            // own system. The answer arrives in geocoderSearch's listener.
+            RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latLng.latitude, latLng.longitude), 200, GeocodeSearch.AMAP);// 第一个参数表示一个Latlng，第二个参数表示范围多少米，第三个参数表示是火系坐标系还是gps原生坐标系
             geocoderSearch.getFromLocationAsyn(query);// 设置异步逆地理编码请求
             Point point = mvMap.getMap().getProjection().toScreenLocation(latLng);
             // The jump target is 125 dp straight up on screen. For example, at density 3.0 that is
