@@ -70,9 +70,9 @@ public class MapStoreChoiceActvity extends BaseAcitivity {
     TextWatcher textWatcher = new TextWatcher() {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // This restores the full list when an edit at position 0 inserts no characters, which
-            // includes clearing the field. Any other edit filters by the whole current text.
-            if(start == 0 && count == 0){
+            // This restores the full list when the field is empty. Any other edit filters by the
+            // whole current text.
+            if(s.length() == 0){
                 storeBeenArr.clear();
                 storeBeenArr.addAll(AllArr);
                 choiceStoreAdapter.notifyDataSetChanged();
