@@ -17,8 +17,10 @@ public class MessageActivity extends BaseAcitivity {
     @Override
     protected void initData() {
         initToolbar("消息中心", true);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.content_frame, new MessageFragment())
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.content_frame) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.content_frame, new MessageFragment())
+                    .commit();
+        }
     }
 }
