@@ -325,8 +325,7 @@ public class OnlineInsuranceActivity extends BaseAcitivity {
                                         getJSONObject("car").toJSONString(), OnlineInsuranceBean.class);
                                 startActivity(new Intent(mContext, SelectVehicleActvitiy.class).putExtra("car", listBeans)
                                         .putExtra("data", list)
-                                        .putExtra("riskCode", onlineInsuranceListBeans.getJSONObject("data").
-                                                getJSONObject("main").getString("riskCode"))
+                                        .putExtra("riskCode", risk)
                                         .putExtra("name", onlineInsuranceListBeans.getJSONObject("data").
                                                 getJSONObject("car").getString("carOwnerName"))
                                         .putExtra("sfz", onlineInsuranceListBeans.getJSONObject("data").
