@@ -57,7 +57,16 @@ public class ScanningActivity extends BaseAcitivity {
                 if (result.substring(0, 2).equals("@@")) {
                     // After the marker comes Base64 JSON holding "type" and, depending on type,
                     // inform_id, goods_id, ch_id and re_id.
-                    JSONObject res = JSON.parseObject(Base64.decode(result.replace("@@", "")));
+                    JSONObject res = null;
+                    try {
+                        res = JSON.parseObject(Base64.decode(result.replace("@@", "")));
+                    } catch (Exception e) {
+                        res = null;
+                    }
+                    if (res == null) {
+                        ShowToast("无法识别此二维码");
+                        return;
+                    }
                     startActivityType(res.getIntValue("type"), res.getString("inform_id"), res.getString("goods_id"), res);
                 } else {
                     ShowToast("无法识别此二维码");
