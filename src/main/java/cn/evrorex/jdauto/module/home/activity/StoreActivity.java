@@ -237,7 +237,7 @@ public class StoreActivity extends BaseAcitivity implements RouteSearch.OnRouteS
                         GeocodeAddress address = addressList.get(0);
                         // After a city change, the first store becomes the selection. The user
                         // marker is placed at the geocoded city point, not the device position.
-                        count = 0;
+                        count = storeBeenArr.isEmpty() ? -1 : 0;
                         mvMap.getMap().clear();
                         setCoordinates(address.getLatLonPoint().getLatitude(), address.getLatLonPoint().getLongitude(), "当前位置");
                         CameraUpdate mUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(address.getLatLonPoint().getLatitude(), address.getLatLonPoint().getLongitude()), 13);
@@ -567,7 +567,7 @@ public class StoreActivity extends BaseAcitivity implements RouteSearch.OnRouteS
                     tvStoreDetails.setText(storeBeenArr.get(count).getAddr());
                     tvStoreDistance.setText(storeBeenArr.get(count).getDistance());
                     phone = storeBeenArr.get(count).getPhone();
-                } else if (result != null && result.getPaths() == null) {
+                } else {
                     ShowToast("对不起，没有搜索到相关数据！");
                 }
 
