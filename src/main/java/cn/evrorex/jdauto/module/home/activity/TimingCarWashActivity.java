@@ -153,10 +153,10 @@ public class TimingCarWashActivity extends BaseAcitivity {
         // An empty cached "year" means no weather is stored yet, so a location request is started
         // instead of filling the views.
         if (!"".equals(SPUtils.get("weather", "year", "").toString())) {
-            int sum_get = (Integer.parseInt(SPUtils.get("weather", "year", "").toString()) + Integer.parseInt(SPUtils.get("weather", "month", "").toString()) + Integer.parseInt(SPUtils.get("weather", "day", "").toString()));
+            int sum_get = (Integer.parseInt(SPUtils.get("weather", "year", "").toString()) * 10000 + Integer.parseInt(SPUtils.get("weather", "month", "").toString()) * 100 + Integer.parseInt(SPUtils.get("weather", "day", "").toString()));
             String time = DateUtils.formatDate(System.currentTimeMillis(), "yyyy,MM,dd");
             String[] splitStr = time.split(",");
-            int sum = (Integer.parseInt(splitStr[0]) + Integer.parseInt(splitStr[1]) + Integer.parseInt(splitStr[2]));
+            int sum = (Integer.parseInt(splitStr[0]) * 10000 + Integer.parseInt(splitStr[1]) * 100 + Integer.parseInt(splitStr[2]));
             // Returns before touching the weather views, so they keep their layout defaults.
             if (sum > sum_get) {
                 APP.startLocation();
@@ -400,6 +400,7 @@ public class TimingCarWashActivity extends BaseAcitivity {
                 // Stepping left stops at the first slice. Reaching 0 hides the left arrow.
                 if (sliceIndex > 0) {
                     sliceIndex--;
+                    layout_right.setVisibility(View.VISIBLE);
                     if (sliceIndex == 0) {
                         layout_left.setVisibility(View.GONE);
                     }else{
