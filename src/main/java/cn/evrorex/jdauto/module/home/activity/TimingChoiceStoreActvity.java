@@ -123,9 +123,8 @@ public class TimingChoiceStoreActvity extends BaseAcitivity {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // A change at offset 0 that inserts nothing, as when the field is cleared, restores
-            // the full list without filtering.
-            if (start == 0 && count == 0){
+            // An empty field restores the full list without filtering.
+            if (s.length() == 0){
                 storeBeenArr.clear();
                 storeBeenArr.addAll(AllArr);
                 choiceStoreAdapter.notifyDataSetChanged();
@@ -198,6 +197,7 @@ public class TimingChoiceStoreActvity extends BaseAcitivity {
                     // This bean is the same object held in AllArr, so the time also sticks there.
                     EventBus.getDefault().post(new CurrencyEvent(bean,2));
 
+                    picDialog.dismiss();
                     finish();
 
                 }
