@@ -324,7 +324,6 @@ public class UsedCarLineAvtivity extends BaseAcitivity {
                                 .putExtra("lc",mileage+"")
                                 .putExtra("jg",jsonObject.toJSONString()));
                        }else{
-                           ShowToast(jsonObject.getString("reason"));
 
                        }
 
