@@ -355,6 +355,10 @@ public class UsedCarStoreEActivity extends BaseAcitivity{
         // Store mode takes name, id and address from storeBean. Door mode clears name and id and
         // strips the "上门地址:" prefix added in callbackData.
         if (appointmentType==0){
+            if (storeBean == null) {
+                ShowToast("请选择门店");
+                return;
+            }
             address=storeBean.getAddr();
             shop_name=storeBean.getName();
             sid=storeBean.getSID()+"";
