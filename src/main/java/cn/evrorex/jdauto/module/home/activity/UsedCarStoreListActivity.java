@@ -70,8 +70,9 @@ public class UsedCarStoreListActivity extends BaseAcitivity {
     //取消评估订单
     public void getEvalOrderCancel(int postion) {
         // postion indexes detectionListBeanList. The ebid is read when the request is built, and
-        // the same index is removed once the response arrives.
-        apiService.getEvalOrderCancel(Constants.token, Constants.uid, detectionListBeanList.get(postion).getEbid(), Utils.getJD())
+        // the same entry is removed once the response arrives.
+        final UsedCarStoreListBean cancelBean = detectionListBeanList.get(postion);
+        apiService.getEvalOrderCancel(Constants.token, Constants.uid, cancelBean.getEbid(), Utils.getJD())
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxSubscriber<JSONObject>() {
                     @Override
@@ -80,7 +81,7 @@ public class UsedCarStoreListActivity extends BaseAcitivity {
                         // The server's "msg" is shown either way, but the row is removed only when
                         // code is 1.
                         if (jsonObject.getIntValue("code") == 1) {
-                            detectionListBeanList.remove(postion);
+                            detectionListBeanList.remove(cancelBean);
                             carStoreListAdapter.notifyDataSetChanged();
                         }
                     }
