@@ -238,7 +238,7 @@ public class UsedCarStoreMapActivity extends BaseAcitivity {
             lng=""+latLng.longitude;
             lat=""+latLng.latitude;
             //参数：一个Latlng、搜索范围（米）、GPS原始坐标系或国测局坐标系
-            RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latLng.latitude, latLng.longitude), 200,GeocodeSearch.GPS);
+            RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latLng.latitude, latLng.longitude), 200,GeocodeSearch.AMAP);
             //逆向地理编码查询
             geocoderSearch.getFromLocationAsyn(query);
             // The animation target is 125 dp above the marker's current screen point. Screen y
