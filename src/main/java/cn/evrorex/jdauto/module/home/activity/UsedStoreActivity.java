@@ -100,7 +100,7 @@ public class UsedStoreActivity extends BaseAcitivity {
         @Override
         public void onTextChanged(CharSequence s, int start, int before,
                                   int count) {
-            if (start == 0 && count == 0) {//注意如果是直接setText空 也会促发此方法  此时start和count也都为0 此时应该直接返回原 所有数据
+            if (s.length() == 0) {//注意如果是直接setText空 也会促发此方法  此时start和count也都为0 此时应该直接返回原 所有数据
                 storeBeenArr.clear();
                 storeBeenArr.addAll(AllArr);
                 choiceStoreAdapter.notifyDataSetChanged();
