@@ -213,6 +213,7 @@ public class WashCarPay extends BaseAcitivity {
         payCount = -1;
         layoutZfb.setSelected(false);
         layoutWx.setSelected(false);
+        layoutYl.setSelected(false);
     }
 
 
@@ -355,6 +356,7 @@ public class WashCarPay extends BaseAcitivity {
             payCount = -1;
             layoutWx.setSelected(false);
             layoutZfb.setSelected(false);
+            layoutYl.setSelected(false);
         }
     }
 
