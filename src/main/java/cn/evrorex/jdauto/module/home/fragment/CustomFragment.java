@@ -279,6 +279,13 @@ public class CustomFragment extends BaseFragment {
         customBottomAdapter.notifyDataSetChanged();
     }
 
+    private String amountOf(ChoiceOfInsuranceBean item) {
+        if (item.getPrice().size() > 0 && item.getType() != null) {
+            return item.getType().split(",")[1];
+        }
+        return "";
+    }
+
 
     @Override
     public void setListener() {
@@ -368,7 +375,7 @@ public class CustomFragment extends BaseFragment {
                             }
                         }else if (count == 1) {
                             if ( insuranceBean.get(a).getCode().equals("BZ")) {
-                                items += "{\"kindCode\":\"" + insuranceBean.get(a).getCode() + "\",\"kindName\":\"" + insuranceBean.get(a).getName() + "\",\"amount\":\"" + single + "\"},";
+                                items += "{\"kindCode\":\"" + insuranceBean.get(a).getCode() + "\",\"kindName\":\"" + insuranceBean.get(a).getName() + "\",\"amount\":\"" + amountOf(insuranceBean.get(a)) + "\"},";
                             }
                         }
                     }
@@ -376,10 +383,10 @@ public class CustomFragment extends BaseFragment {
                 }
 
                 for (int a = 0; a < insuranceBeanChooseArr.size(); a++) {
-                    // This is a substring test on the joined post string.
-                    if (post.contains(insuranceBeanChooseArr.get(a).getCode())) {
-                        if (!items.contains("\"kindCode\":\"" + insuranceBean.get(a).getCode())) {
-                            items += "{\"kindCode\":\"" + insuranceBean.get(a).getCode() + "\",\"kindName\":\"" + insuranceBean.get(a).getName() + "\",\"amount\":\"" + single + "\"},";
+                    // This looks for the whole code among the comma-separated post codes.
+                    if ((post + ",").contains("," + insuranceBeanChooseArr.get(a).getCode() + ",")) {
+                        if (!items.contains("\"kindCode\":\"" + insuranceBean.get(a).getCode() + "\"")) {
+                            items += "{\"kindCode\":\"" + insuranceBean.get(a).getCode() + "\",\"kindName\":\"" + insuranceBean.get(a).getName() + "\",\"amount\":\"" + amountOf(insuranceBean.get(a)) + "\"},";
                         }
 
                     }
