@@ -144,7 +144,7 @@ public class EconomicFragment extends BaseFragment {
                     bean.setFranchise(true);
                 }
             } else {
-                if (jbcontent.contains(insuranceBean.get(i).getCode())) {
+                if (jbcontent.contains("%" + insuranceBean.get(i).getCode() + ",")) {
                     bean.setSelected(true);
                     bean.setFranchise(true);
                 }
@@ -172,7 +172,7 @@ public class EconomicFragment extends BaseFragment {
                     // the same objects in the same order.
                     if (insuranceBean.get(i).isSelected()) {
                         String bodyType = "";
-                        if (insuranceBean.get(i).getPrice().size() > 0 || insuranceBean.get(i).getOpt().size() > 0) {
+                        if ((insuranceBean.get(i).getPrice().size() > 0 || insuranceBean.get(i).getOpt().size() > 0) && insuranceBean.get(i).getType() != null) {
                             bodyType = insuranceBean.get(i).getType().split(",")[1];
                         }
                         if (!insuranceBean.get(i).getCode().equals("F1")) {
