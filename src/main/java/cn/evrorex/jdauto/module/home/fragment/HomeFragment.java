@@ -319,18 +319,10 @@ public class HomeFragment extends BaseFragment {
                             }).setNegativeButton("取消", null).show();
                 }
             } else {
-                // 显示跳转授权页面
-                if (mDialog == null || !mDialog.isShowing()) {
-                    // 显示权限提示框
-                    mDialog = new AlertDialog.Builder(mContext).setTitle("温馨提示").setMessage("读写卡权限被拒绝 请到设置中打开权限 ")
-                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int id) {
-                                    dialog.dismiss();
-                                    // 跳转应用程序详情页面
-                                    getAppDetailSettingIntent(mContext);
-                                }
-                            }).setNegativeButton("取消", null).show();
-                }
+                // 申请权限
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                Manifest.permission.READ_EXTERNAL_STORAGE},
+                        8);
             }
         } else {
             hasPremission = true;
@@ -473,11 +465,11 @@ public class HomeFragment extends BaseFragment {
             APP.startLocation();
             return;
         }
-        int time = Integer.parseInt(SPUtils.get("weather", "year", "").toString())
-                + Integer.parseInt(SPUtils.get("weather", "month", "").toString())
+        int time = Integer.parseInt(SPUtils.get("weather", "year", "").toString()) * 10000
+                + Integer.parseInt(SPUtils.get("weather", "month", "").toString()) * 100
                 + Integer.parseInt(SPUtils.get("weather", "day", "").toString());
         String[] timeData = DateUtils.formatDate(System.currentTimeMillis(), "yyyy,MM,dd").split(",");
-        if ((Integer.parseInt(timeData[0]) + Integer.parseInt(timeData[1]) + Integer.parseInt(timeData[2])) > time) {
+        if ((Integer.parseInt(timeData[0]) * 10000 + Integer.parseInt(timeData[1]) * 100 + Integer.parseInt(timeData[2])) > time) {
             APP.startLocation();
         }
         if (!"".equals(APP.area)) {
@@ -1173,8 +1165,6 @@ public class HomeFragment extends BaseFragment {
             if (hasPremission) {
                 downFile(version);
 
-            } else {
-                getAppDetailSettingIntent(mContext);
             }
         } else {
             Toast.makeText(getContext(), "SD卡不可用，请插入SD卡", Toast.LENGTH_SHORT).show();
@@ -1248,22 +1238,36 @@ public class HomeFragment extends BaseFragment {
                     pBar.setMax(length / 1024 / 1024);
                     int count = 0;
                     FileOutputStream output = null;
-                    InputStream in = conn.getInputStream();// 获取数据输入流
-                    if (in != null) {
-                        File file = new File(Environment.getExternalStorageDirectory(), "JingDian.apk");
-                        output = new FileOutputStream(file);
-                        byte[] buffer = new byte[2048];// 需要一块缓冲数组(byte[]), 和一个读取数组方法的长度值(int)
-                        int len = 0;
-                        while ((len = in.read(buffer)) != -1) {
-                            output.write(buffer, 0, len);
-                            count += len;
-                            pBar.setProgress(count / 1024 / 1024);
-                        }
+                    InputStream in = null;
+                    try {
+                        in = conn.getInputStream();// 获取数据输入流
+                        if (in != null) {
+                            File file = new File(Environment.getExternalStorageDirectory(), "JingDian.apk");
+                            output = new FileOutputStream(file);
+                            byte[] buffer = new byte[2048];// 需要一块缓冲数组(byte[]), 和一个读取数组方法的长度值(int)
+                            int len = 0;
+                            while ((len = in.read(buffer)) != -1) {
+                                output.write(buffer, 0, len);
+                                count += len;
+                                pBar.setProgress(count / 1024 / 1024);
+                            }
 
-                    }
-                    output.flush();
-                    if (output != null) {
-                        output.close();
+                        }
+                        output.flush();
+                    } finally {
+                        try {
+                            if (output != null) {
+                                output.close();
+                            }
+                        } finally {
+                            try {
+                                if (in != null) {
+                                    in.close();
+                                }
+                            } finally {
+                                conn.disconnect();
+                            }
+                        }
                     }
 
                     down();
@@ -1320,6 +1324,20 @@ public class HomeFragment extends BaseFragment {
                 }
             }
             hasPremission = granted;
+            if (!granted && !shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                // 显示跳转授权页面
+                if (mDialog == null || !mDialog.isShowing()) {
+                    // 显示权限提示框
+                    mDialog = new AlertDialog.Builder(mContext).setTitle("温馨提示").setMessage("读写卡权限被拒绝 请到设置中打开权限 ")
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int id) {
+                                    dialog.dismiss();
+                                    // 跳转应用程序详情页面
+                                    getAppDetailSettingIntent(mContext);
+                                }
+                            }).setNegativeButton("取消", null).show();
+                }
+            }
         }
     }
 
