@@ -178,8 +178,8 @@ public class WorryTypeFragment extends BaseFragment {
             // sent only while selected.
             if (!str.contains("%" + insuranceBeanChooseArr.get(i).getCode() + ",")) {
                 if (insuranceBean.get(i).isSelected()) {
-                    if (insuranceBean.get(i).getPrice().size() > 0 || insuranceBean.get(i).getOpt().size() > 0) {
-                        // Kinds with a price or an opt carry a "t,v" type, and amount takes the
+                    if ((insuranceBean.get(i).getPrice().size() > 0 || insuranceBean.get(i).getOpt().size() > 0) && insuranceBean.get(i).getType() != null) {
+                        // Kinds with a price or an opt may carry a "t,v" type, and amount takes the
                         // value after the comma.
                         amount = insuranceBean.get(i).getType().split(",")[1];
                     } else {
@@ -194,6 +194,7 @@ public class WorryTypeFragment extends BaseFragment {
                 }
             } else {
                 if (insuranceBean.get(i).getGrp().equals("")) {
+                    amount = "";
                     itemsAmount += "{\"kindCode\":\"" + insuranceBean.get(i).getCode() + "\",\"kindName\":\"" + insuranceBean.get(i).getName() + "\",\"amount\":\"" + amount + "\"},";
                 }
             }
