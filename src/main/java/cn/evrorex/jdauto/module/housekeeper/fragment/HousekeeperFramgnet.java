@@ -351,10 +351,9 @@ public class HousekeeperFramgnet extends BaseFragment {
                             housekeeperBeenArr.addAll(JSONArray.parseArray(
                                     alarmBean.getJSONObject("data").getJSONArray("lists").toJSONString()
                                     , HousekeeperBean.class));
-                            // Rendered at count. This is the current page here, because
-                            // getAllState runs only from initData, right after initViewPager set
-                            // the page to count.
-                            setCarInfo(count);
+                            // Rendered at the page shown now, since the user may have moved to
+                            // another car while the request was in flight.
+                            setCarInfo(vpView.getCurrentItem());
 
 
                         } else {
@@ -417,7 +416,7 @@ public class HousekeeperFramgnet extends BaseFragment {
             return;
         }
 
-        int pos = 0;
+        int pos = -1;
         for (int i = 0; i < housekeeperBeenArr.size(); i++) {
             if (Constants.carBeenArr.get(position).getNo().equals(
                     housekeeperBeenArr.get(i).getCar_num()
@@ -425,6 +424,10 @@ public class HousekeeperFramgnet extends BaseFragment {
                 pos = i;
                 break;
             }
+        }
+        if (pos == -1) {
+            // 没有该车辆的状态
+            return;
         }
         List<HousekeeperBean.StateBean> housekeeper = housekeeperBeenArr.get(pos).getState();
         int points = housekeeperBeenArr.get(pos).getScore();
@@ -509,6 +512,7 @@ public class HousekeeperFramgnet extends BaseFragment {
             layoutCarNoBg.setVisibility(View.GONE);
             layoutCarBg.setVisibility(View.VISIBLE);
             initViewPager();
+            getAllState();
 
         } else {
             layoutCarNoBg.setVisibility(View.VISIBLE);
@@ -570,6 +574,11 @@ public class HousekeeperFramgnet extends BaseFragment {
         @Override
         public boolean isViewFromObject(View view, Object object) {
             return view == object;
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
 
