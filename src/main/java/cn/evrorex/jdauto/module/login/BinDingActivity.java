@@ -85,7 +85,7 @@ public class BinDingActivity extends BaseAcitivity {
                     ShowToast("请输入正确的手机号码");
                 } else if (edPassCode.getText().toString().equals("")) {
                     ShowToast("请输入图形验证码");
-                } else {
+                } else if (countDownTimer == null) {
                     // The countdown starts before the request. Both failure paths in getCode()
                     // cancel it, null it and restore the button.
                     setCountdown();
@@ -110,7 +110,7 @@ public class BinDingActivity extends BaseAcitivity {
                             // Any code other than 1 loads a new captcha, stops the countdown,
                             // resets the button and shows the server's msg.
                             randomImag();
-                            countDownTimer.cancel();
+                            if (countDownTimer != null) countDownTimer.cancel();
                             countDownTimer = null;
                             tvGetCode.setBackgroundResource(R.drawable.drawoble_blue);
                             tvGetCode.setText("获取验证码");
@@ -128,7 +128,7 @@ public class BinDingActivity extends BaseAcitivity {
                         // On a network error the button is reset as above, but no new captcha is
                         // loaded.
                         super.onError(e);
-                        countDownTimer.cancel();
+                        if (countDownTimer != null) countDownTimer.cancel();
                         countDownTimer = null;
                         tvGetCode.setBackgroundResource(R.drawable.drawoble_blue);
                         tvGetCode.setText("获取验证码");
@@ -154,8 +154,17 @@ public class BinDingActivity extends BaseAcitivity {
                 // When time runs out the button returns to its idle look and text.
                 tvGetCode.setBackgroundResource(R.drawable.drawoble_blue);
                 tvGetCode.setText("获取验证码");
+                countDownTimer = null;
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 
