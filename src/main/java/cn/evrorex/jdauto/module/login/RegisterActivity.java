@@ -77,6 +77,12 @@ public class RegisterActivity extends BaseAcitivity {
         randomImag();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.bt_registered, R.id.iv_code, R.id.tv_get_code,R.id.user,R.id.tv_image_code})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -136,7 +142,7 @@ public class RegisterActivity extends BaseAcitivity {
                             ShowToast("发送验证码成功");
                         } else {
                             randomImag();
-                            countDownTimer.cancel();
+                            if (countDownTimer != null) countDownTimer.cancel();
                             countDownTimer = null;
                             tvGetCode.setBackgroundResource(R.drawable.drawoble_blue);
                             tvGetCode.setText("获取验证码");
@@ -149,7 +155,7 @@ public class RegisterActivity extends BaseAcitivity {
                         // A network or parse failure restores the button the same way but keeps
                         // the current captcha image.
                         super.onError(e);
-                        countDownTimer.cancel();
+                        if (countDownTimer != null) countDownTimer.cancel();
                         countDownTimer = null;
                         tvGetCode.setBackgroundResource(R.drawable.drawoble_blue);
                         tvGetCode.setText("获取验证码");
@@ -161,6 +167,7 @@ public class RegisterActivity extends BaseAcitivity {
     private void setCountdown() {
         // 60-second countdown with one tick per second. With 42300 ms left the label shows "42s",
         // because the division truncates.
+        if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer(60000, 1000) {
 
             @Override
