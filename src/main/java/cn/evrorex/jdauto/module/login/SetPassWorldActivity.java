@@ -80,6 +80,9 @@ public class SetPassWorldActivity extends BaseAcitivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_get_code:
+                if (countDownTimer != null) {
+                    return;
+                }
                 // Stops at the first failing check, so only one toast is shown.
                 if (edPhone.getText().toString().equals("")) {
                     ShowToast("请输入手机号码");
@@ -127,8 +130,10 @@ public class SetPassWorldActivity extends BaseAcitivity {
                             ShowToast("发送验证码成功");
                         } else {
                             randomImag();
-                            countDownTimer.cancel();
-                            countDownTimer = null;
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
+                                countDownTimer = null;
+                            }
                             tvGetCode.setBackgroundResource(R.drawable.drawoble_blue);
                             tvGetCode.setText("获取验证码");
                             ShowToast(jsonObject.getString("msg"));
@@ -140,8 +145,10 @@ public class SetPassWorldActivity extends BaseAcitivity {
                         // On a network or parse error the button is restored but the captcha is
                         // left unchanged.
                         super.onError(e);
-                        countDownTimer.cancel();
-                        countDownTimer = null;
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                            countDownTimer = null;
+                        }
                         tvGetCode.setBackgroundResource(R.drawable.drawoble_blue);
                         tvGetCode.setText("获取验证码");
                     }
@@ -163,10 +170,19 @@ public class SetPassWorldActivity extends BaseAcitivity {
             @Override
             public void onFinish() {
                 // Returns the button to blue with its original label when the countdown ends.
+                countDownTimer = null;
                 tvGetCode.setBackgroundResource(R.drawable.drawoble_blue);
                 tvGetCode.setText("获取验证码");
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 
