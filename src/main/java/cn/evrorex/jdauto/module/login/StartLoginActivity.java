@@ -194,8 +194,8 @@ public class StartLoginActivity extends BaseAcitivity {
 
             @Override
             public void _onNext(JSONObject object) {
-                // With a code other than 1, no timer starts and type stays 0, so nothing in this
-                // callback leaves the screen.
+                // With a code other than 1, no timer starts and type stays 0, so the screen is
+                // left at once, as on an error.
                 if(object.getIntValue("code")==1) {
                     Log.e("=======","进入了1");
                     // Resumes any paused requests on the application-level Glide manager before
@@ -207,6 +207,15 @@ public class StartLoginActivity extends BaseAcitivity {
                     id = object.getJSONObject("data").getJSONObject("ads").getString("id");
                     goodesID = object.getJSONObject("data").getJSONObject("ads").getString("goods_id");
 
+                }
+                else {
+                    if("".equals(Constants.uid)){
+                        startActivity(new Intent(mContext,LoginActivity.class));
+                    }
+                    else{
+                        startActivity(new Intent(mContext,MainActivity.class));
+                    }
+                    finish();
                 }
             }
 
