@@ -73,6 +73,9 @@ public class ModifyPhoneActivity extends BaseAcitivity {
                     ShowToast("请输入图形验证码");
                     return;
                 }
+                if (countDownTimer != null) {
+                    return;
+                }
                 setCountdown();
                 getCode();
                 break;
@@ -96,7 +99,7 @@ public class ModifyPhoneActivity extends BaseAcitivity {
 
                         } else {
                             randomImag();
-                            countDownTimer.cancel();
+                            if (countDownTimer != null) countDownTimer.cancel();
                             countDownTimer=null;
                             tvCode.setBackgroundResource(R.drawable.drawoble_blue);
                             tvCode.setText("获取验证码");
@@ -113,7 +116,7 @@ public class ModifyPhoneActivity extends BaseAcitivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        countDownTimer.cancel();
+                        if (countDownTimer != null) countDownTimer.cancel();
                         countDownTimer=null;
                         tvCode.setBackgroundResource(R.drawable.drawoble_blue);
                         tvCode.setText("获取验证码");
@@ -122,7 +125,7 @@ public class ModifyPhoneActivity extends BaseAcitivity {
                 });
     }
     /**
-     * Holds the running countdown and is set back to null when getCode stops it early.
+     * Holds the running countdown and is set back to null when it finishes or is stopped early.
      */
     private CountDownTimer countDownTimer;
 
@@ -138,10 +141,20 @@ public class ModifyPhoneActivity extends BaseAcitivity {
             }
 
             public void onFinish() {
+                countDownTimer = null;
                 tvCode.setBackgroundResource(R.drawable.drawoble_blue);
                 tvCode.setText( "获取验证码");
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
     /**
      * Checks run in this order: password, phone present, phone format, image code, SMS code. The
