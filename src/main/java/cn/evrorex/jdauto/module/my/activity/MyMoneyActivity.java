@@ -90,7 +90,8 @@ public class MyMoneyActivity extends BaseAcitivity {
 
                             // Pages are appended and the list is never cleared, so myMoneyBeen
                             // holds every record loaded so far.
-                            myMoneyBeen.addAll(JSONArray.parseArray(jsonObject.getJSONObject("data").getJSONArray("lists").toJSONString(),MyMoneyBean.class));
+                            List<MyMoneyBean> page = JSONArray.parseArray(jsonObject.getJSONObject("data").getJSONArray("lists").toJSONString(),MyMoneyBean.class);
+                            myMoneyBeen.addAll(page);
                             myMoneyAdapter.notifyDataSetChanged();
                             // An empty lastId means this response is the first page; the scroll
                             // nudge runs only then.
@@ -98,10 +99,10 @@ public class MyMoneyActivity extends BaseAcitivity {
                                 scrView.smoothScrollTo(0,20);
                                 scrView.setFocusable(true);
                             }
-                            // This checks the running total, not the size of the page. A first
+                            // This checks the size of the page, not the running total. A first
                             // page of 20 sets "-1" and stops paging. A first page of 30 sets the
                             // cursor to getT() of item 29.
-                            if (myMoneyBeen.size()>=30){
+                            if (page.size()>=30){
                                 lastId=myMoneyBeen.get(myMoneyBeen.size()-1).getT()+"";
                             }else{
                                 lastId="-1";
