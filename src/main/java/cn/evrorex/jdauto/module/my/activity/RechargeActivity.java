@@ -122,6 +122,9 @@ public class RechargeActivity extends BaseAcitivity {
 
         @Override
         public void afterTextChanged(Editable s) {
+            if ("".equals(s + "")) {
+                tvTotalMoney.setText("");
+            }
             if (!"".equals(s + "")) {
                 String str = s.toString();
                 // 小数点后最多保留两位
