@@ -149,7 +149,8 @@ public class OrderFragment extends BaseFragment {
      * 我的订单列表
      */
     private void getOrderIndex() {
-        mSubscription = apiService.getOrderIndex(Constants.token, Constants.uid, type, lastOrderId).compose(RxSchedulersHelper.io_main()).subscribe(new RxSubscriber<JSONObject>() {
+        final String requestOrderId = lastOrderId;
+        mSubscription = apiService.getOrderIndex(Constants.token, Constants.uid, type, requestOrderId).compose(RxSchedulersHelper.io_main()).subscribe(new RxSubscriber<JSONObject>() {
             @Override
             public void onStart() {
 
@@ -182,7 +183,7 @@ public class OrderFragment extends BaseFragment {
 
                     // Clear only for a first-page response. Otherwise the new page is appended
                     // after the existing rows.
-                    if ("".equals(lastOrderId)) {
+                    if ("".equals(requestOrderId)) {
                         myOrderBeenArr.clear();
                     }
 
