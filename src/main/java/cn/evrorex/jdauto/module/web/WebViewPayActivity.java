@@ -123,6 +123,12 @@ public class WebViewPayActivity extends BaseAcitivity {
             }
 
             @Override
+            public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
+                super.doUpdateVisitedHistory(view, url, isReload);
+                toggleCloseVisible();
+            }
+
+            @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 // Any certificate error cancels the load, so the page is not shown.
                 handler.cancel();
@@ -144,7 +150,7 @@ public class WebViewPayActivity extends BaseAcitivity {
 
     /**
      * Close is shown only while the page has history to go back through. It is re-evaluated at
-     * start and after each back step.
+     * start, on each history update and after each back step.
      */
     private void toggleCloseVisible() {
         if (mClose != null && webView != null) {
