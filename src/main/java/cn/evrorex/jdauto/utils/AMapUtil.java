@@ -22,7 +22,7 @@ public class AMapUtil {
                                         String lat, String lon, String dev, String style) {
         StringBuilder uri = new StringBuilder("androidamap://navi?sourceApplication=").append(sourceApplication);
         if (poiname != null && !"".equals(poiname)) {
-            uri.append("&poiname=").append(poiname);
+            uri.append("&poiname=").append(Uri.encode(poiname));
         }
         uri.append("&lat=").append(lat)
                 .append("&lon=").append(lon)
