@@ -59,7 +59,7 @@ public class ChildRadioGroup extends RadioGroup {
                 if (protect) {
                     return;
                 }
-                if (checkedId != View.NO_ID) {
+                if (checkedId != View.NO_ID || nestedCheckedId != View.NO_ID) {
                     protect = true;
                     uncheckNested(null);
                     protect = false;
