@@ -263,6 +263,7 @@ public class VipPaymentActivity extends BaseAcitivity {
         payCount = -1;
         layoutZfb.setSelected(false);
         layoutWx.setSelected(false);
+        layoutYl.setSelected(false);
     }
 
     /*
