@@ -253,6 +253,9 @@ public class VipHomeActivity extends BaseAcitivity {
                 finish();
                 break;
             case R.id.layout_detailed:
+                if (homeBeanBaseBean.getData() == null) {
+                    break;
+                }
                 // An intro_id of "0" or "" means there is no detail page, and nothing opens.
                 if (!"0".equals(homeBeanBaseBean.getData().getIntro_id()) && (!"".equals(homeBeanBaseBean.getData().getIntro_id()))) {
                     startActivity(new Intent(mContext, WebActivity.class).putExtra("url", Constants.httpHost + "Vip/detail/id/" + homeBeanBaseBean.getData().getIntro_id())
