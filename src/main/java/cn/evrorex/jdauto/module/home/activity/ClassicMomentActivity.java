@@ -354,7 +354,11 @@ public class ClassicMomentActivity extends BaseAcitivity {
 
                 break;
             case 7:
-                startActivity(new Intent(mContext, SharActivity.class));
+                if ("".equals(Constants.uid)) {
+                    getLogin();
+                } else {
+                    startActivity(new Intent(mContext, SharActivity.class));
+                }
                 break;
         }
     }

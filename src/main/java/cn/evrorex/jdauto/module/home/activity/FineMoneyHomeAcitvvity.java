@@ -365,7 +365,11 @@ public class FineMoneyHomeAcitvvity extends BaseAcitivity {
         } else if (type == 6) {
             startActivity(new Intent(mContext, MyMoneyAcitvity.class));
         } else if (type == 7) {
-            startActivity(new Intent(mContext, SharActivity.class));
+            if ("".equals(Constants.uid)) {
+                getLogin();
+            } else {
+                startActivity(new Intent(mContext, SharActivity.class));
+            }
         }
     }
 

@@ -422,7 +422,11 @@ public class VipHomeActivity extends BaseAcitivity {
                 startActivity(new Intent(mContext, MyMoneyAcitvity.class));
                 break;
             case 7:
-                startActivity(new Intent(mContext, SharActivity.class));
+                if ("".equals(Constants.uid)) {
+                    getLogin();
+                } else {
+                    startActivity(new Intent(mContext, SharActivity.class));
+                }
                 break;
 
         }

@@ -1120,7 +1120,11 @@ public class HomeFragment extends BaseFragment {
         } else if (type == 6) {
             startActivity(new Intent(getActivity(), MyMoneyAcitvity.class));
         } else if (type == 7) {
-            startActivity(new Intent(getActivity(), SharActivity.class));
+            if ("".equals(Constants.uid)) {
+                getLogin();
+            } else {
+                startActivity(new Intent(getActivity(), SharActivity.class));
+            }
         }
     }
 
