@@ -122,7 +122,8 @@ public class MessageFragment extends BaseFragment {
     }
 
     private void getNewsIndex(){
-        mSubscription = apiService.getNewsIndex(Constants.uid,"2", p)
+        final int requestPage = p;
+        mSubscription = apiService.getNewsIndex(Constants.uid,"2", requestPage)
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxSubscriber<JSONObject>() {
                     @Override
@@ -148,7 +149,7 @@ public class MessageFragment extends BaseFragment {
                             }
 
                             // Page 1 replaces the list. Later pages are appended.
-                            if(p==1) {
+                            if(requestPage==1) {
                                 messageBeenArr.clear();
                             }
                                 messageBeenArr.addAll(JSONArray.parseArray(jsonObject.getJSONObject("data").getJSONArray("lists").toJSONString(),MessageBean.class));
