@@ -86,23 +86,38 @@ public class AddCar extends BaseAcitivity {
             mainTabhost.getChildAt(i).setOnClickListener(new TabHostClickListener(i));
         }
 
+        manager = getSupportFragmentManager();
         fragmentList = new ArrayList<>();
         // Kept in its own field because onActivityResult and onRequestPermissionsResult forward to
         // it.
-        photographFragment = new PhotographFragment();
+        photographFragment = (PhotographFragment) restoredOr(0, new PhotographFragment());
         fragmentList.add(photographFragment);
-        fragmentList.add(new PlateFragment());
-        fragmentList.add(new FrameFragment());
+        fragmentList.add(restoredOr(1, new PlateFragment()));
+        fragmentList.add(restoredOr(2, new FrameFragment()));
 
 
-        manager = getSupportFragmentManager();
         FragmentTransaction beginTransaction = manager.beginTransaction();
         // Only the first fragment is added at startup. The others are added on their first switch
-        // in switchContent.
-        beginTransaction.add(R.id.content_frame, fragmentList.get(0)).commit();
+        // in switchContent. Fragments restored by the manager are reused and hidden.
+        for (int i = 1; i < fragmentList.size(); i++) {
+            if (fragmentList.get(i).isAdded()) {
+                beginTransaction.hide(fragmentList.get(i));
+            }
+        }
+        if (photographFragment.isAdded()) {
+            beginTransaction.show(photographFragment);
+        } else {
+            beginTransaction.add(R.id.content_frame, photographFragment, "add_car_0");
+        }
+        beginTransaction.commit();
         fragmentShow = fragmentList.get(0);
 
         mainTabhost.getChildAt(0).setSelected(true);
+    }
+
+    private Fragment restoredOr(int index, Fragment created) {
+        Fragment restored = manager.findFragmentByTag("add_car_" + index);
+        return restored != null ? restored : created;
     }
 
     @Override
@@ -196,7 +211,7 @@ public class AddCar extends BaseAcitivity {
             FragmentTransaction transaction = manager.beginTransaction();
             L.e("" + to.isAdded());
             if (!to.isAdded()) { // 先判断是否被add过
-                transaction.hide(from).add(R.id.content_frame, to).commit();
+                transaction.hide(from).add(R.id.content_frame, to, "add_car_" + fragmentList.indexOf(to)).commit();
                 // 隐藏当前的fragment，add下一个到Activity中
             } else {
                 transaction.hide(from).show(to).commit();
