@@ -98,6 +98,20 @@ public class J11StoreTest extends AppTest {
         assertEquals("精典汽车(天府店)", ((TextView) onekey.findViewById(R.id.tv_title)).getText().toString());
     }
 
+    @Test
+    public void searchKeepsFilteringWhenItsFirstCharacterIsDeleted() throws Exception {
+        OnekeyAcitvity onekey = start(OnekeyAcitvity.class, new Intent().putExtra("type", "1"));
+        onekey.findViewById(R.id.tv_choose_stores).performClick();
+        ChoiceStoreActvity choice = start(ChoiceStoreActvity.class, waitForStart(onekey));
+        ListView list = choice.findViewById(R.id.lv_view);
+        waitUntil("the stores", () -> list.getCount() == 1 + 4);
+        EditText search = choice.findViewById(R.id.ed_content);
+        search.setText("天府店");
+        assertEquals(1 + 1, list.getCount());
+        search.getText().delete(0, 1);
+        assertEquals(1 + 1, list.getCount());
+    }
+
     private static int storeMarkers(MapView map) {
         int n = 0;
         for (Marker marker : map.getMap().getMapScreenMarkers()) {

@@ -1,6 +1,7 @@
 package cn.evrorex.jdauto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -81,6 +82,17 @@ public class J13InspectionTest extends AppTest {
         Intent report = waitForStart(details);
         assertEquals(DetailsCarConditionActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("川A12345", report.getStringExtra("car_num"));
+    }
+
+    @Test
+    public void bookingWithoutStoreAsksForOne() throws Exception {
+        ReservationDetectionActivity entry = start(ReservationDetectionActivity.class);
+        entry.findViewById(R.id.tv_onekey).performClick();
+        DetectionActivity detection = start(DetectionActivity.class, waitForStart(entry));
+        tap(detection, R.id.tv_wash_the_car);
+        assertEquals("请选择门店", toast());
+        assertNull(nextScreen(detection));
+        assertTrue(account.orders.isEmpty());
     }
 
     /** Books the car's inspection at the nearest inspection store, tomorrow at nine. */

@@ -1,6 +1,8 @@
 package cn.evrorex.jdauto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -86,6 +88,15 @@ public class J20VipTest extends AppTest {
         tap(next);
         assertTrue(click(dialog(), "确定"));
         follow(LoginActivity.class);
+    }
+
+    @Test
+    public void detailButtonDoesNothingBeforeThePageHasLoaded() throws Exception {
+        // the first page is asked for 200 ms after the screen starts
+        VipHomeActivity home = start(VipHomeActivity.class);
+        tap(home, R.id.layout_detailed);
+        assertNull(nextScreen(home));
+        assertFalse(home.isFinishing());
     }
 
     /** A signed-in user with this balance (fen) and pay password 123456, as the sign-in leaves the app. */

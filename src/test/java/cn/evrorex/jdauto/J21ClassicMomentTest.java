@@ -1,6 +1,8 @@
 package cn.evrorex.jdauto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -36,6 +38,15 @@ public class J21ClassicMomentTest extends AppTest {
         assertTrue(click(dialog(), "确定"));
         Intent[] found = new Intent[1];
         waitUntil("the sign-in", () -> startedAs(LoginActivity.class, found));
+    }
+
+    @Test
+    public void detailButtonDoesNothingBeforeThePageHasLoaded() throws Exception {
+        // the first page is asked for 200 ms after the screen starts
+        ClassicMomentActivity classic = start(ClassicMomentActivity.class);
+        tap(classic, R.id.layout_detailed);
+        assertNull(nextScreen(classic));
+        assertFalse(classic.isFinishing());
     }
 
     /** The classic moments page once its three goods are in. */
