@@ -1,11 +1,13 @@
 package cn.evrorex.jdauto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import cn.evrorex.jdauto.module.home.activity.MessageActivity;
@@ -61,6 +63,18 @@ public class J07HomeTest extends AppTest {
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(performClick(dialog.getWindow().getDecorView(), "确定"));
+        assertEquals(LoginActivity.class.getName(), started(main));
+    }
+
+    @Test
+    public void guestTappingShareBannerMustSignIn() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        AdapterView<?> banners = main.findViewById(R.id.gr_jd_view);
+        waitUntil("the home banners", () -> banners.getAdapter() != null && banners.getAdapter().getCount() == 2);
+        item(banners, 1); // jd4, a type-7 (share) banner
+        assertNull(nextScreen(main));
+        assertTrue(containsText(dialog(), "您还未登录"));
+        assertTrue(performClick(dialog(), "确定"));
         assertEquals(LoginActivity.class.getName(), started(main));
     }
 

@@ -33,7 +33,9 @@ import cn.evrorex.jdauto.stubs.Backend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import org.junit.Test;
@@ -166,6 +168,23 @@ public class J14InsuranceTest extends AppTest {
         }
         assertTrue(items.size() > 1);
         assertEquals(items.size(), codes.size());
+    }
+
+    @Test
+    public void customKindsSendFollowingKindsWithTheirOwnAmounts() throws Exception {
+        signIn("13800001407", "secret1");
+        query(start(OnlineInsuranceActivity.class), "川A12345", "061234", null);
+        ChoiceOfInsuranceActivity choice = toKinds();
+        tap(choice.customFragment.getView(), R.id.tv_next);
+        JSONArray items = JSON.parseArray(follow(GetQuotationActivity.class).getIntent().getStringExtra("items"));
+        Map<Object, Object> amounts = new HashMap<>();
+        for (int i = 0; i < items.size(); i++) {
+            amounts.put(items.getJSONObject(i).get("kindCode"), items.getJSONObject(i).get("amount"));
+        }
+        // 车辆损失险 (A) brings its post kinds F1 and L in, unselected, at their first price.
+        assertEquals("1", amounts.get("F1"));
+        assertEquals("2000", amounts.get("L"));
+        assertEquals(items.size(), amounts.size());
     }
 
     /** From the model list on: the first model, then the insurance kinds' tabs once loaded. */

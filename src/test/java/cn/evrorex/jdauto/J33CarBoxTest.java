@@ -117,6 +117,25 @@ public class J33CarBoxTest extends AppTest {
     }
 
     @Test
+    public void fenceOnAtOpeningKeepsItsSavedCentre() throws Exception {
+        Backend.Account a = owner("13800003307");
+        CarBox.Box box = servers.carBox.bind(a.uid, "HCB0007", "川A33001", "大众");
+        box.fenceOn = true;
+        box.fenceLat = 39.95;
+        box.fenceLng = 116.45;
+        EncloseActivity fence = start(EncloseActivity.class);
+        android.widget.RadioButton open = fence.findViewById(R.id.open);
+        waitUntil("the fence shown on", open::isChecked);
+        ShadowToast.reset();
+        // The box reports the car where it stood at opening, far from the saved centre.
+        waitUntil("an alarm", () -> {
+            servers.carBox.moveTo(a.uid, box.lat, box.lng);
+            return ShadowToast.getTextOfLatestToast() != null;
+        });
+        assertEquals("离开电子围栏", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void unboundBoxRefused() throws Exception {
         owner("13800003306");
         tap(start(AddKmActivity.class), R.id.comfirm);
