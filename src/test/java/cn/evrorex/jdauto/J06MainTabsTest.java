@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import cn.evrorex.jdauto.module.find.fragment.FindFragment;
 import cn.evrorex.jdauto.module.home.activity.CarWashActivity;
+import cn.evrorex.jdauto.module.home.fragment.HomeFragment;
 import cn.evrorex.jdauto.module.housekeeper.fragment.HousekeeperFramgnet;
 import cn.evrorex.jdauto.module.login.LoginActivity;
 import cn.evrorex.jdauto.module.my.fragment.MyFragment;
@@ -70,6 +71,19 @@ public class J06MainTabsTest extends AppTest {
         controller.pause().stop().destroy();
         assertEquals("", Constants.uid);
         assertEquals("", Constants.token);
+    }
+
+    @Test
+    public void recreatedAfterSwitchingTabsShowsOnlyTheHomePage() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        tab(controller.get(), 1);
+        controller.recreate();
+        idle();
+        MainActivity main = controller.get();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.content_frame && !f.isHidden()).count());
+        assertTrue(shown(main) instanceof HomeFragment);
     }
 
     @Test

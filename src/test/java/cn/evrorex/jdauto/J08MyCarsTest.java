@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,18 +31,23 @@ import cn.evrorex.jdauto.module.home.activity.ProvinceListActivity;
 import cn.evrorex.jdauto.module.home.activity.SelectVehicleActvitiy;
 import cn.evrorex.jdauto.module.home.activity.SeriesActivity;
 import cn.evrorex.jdauto.module.home.activity.UsedCarLineAvtivity;
+import cn.evrorex.jdauto.module.home.fragment.PhotographFragment;
 import cn.evrorex.jdauto.bean.OnlineInsuranceBean;
 import cn.evrorex.jdauto.stubs.Backend;
 import cn.evrorex.jdauto.utils.Constants;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /** J8: adding a car by plate and VIN or by model, its condition, unbinding it, and the model and city pickers. */
 public class J08MyCarsTest extends AppTest {
@@ -123,6 +129,20 @@ public class J08MyCarsTest extends AppTest {
     }
 
     @Test
+    public void recreatedAfterSwitchingTabsShowsOnlyThePhotoPage() throws Exception {
+        signIn("13800000810", "secret1");
+        ActivityController<AddCar> controller = Robolectric.buildActivity(AddCar.class).setup();
+        idle();
+        tab(controller.get(), 1);
+        controller.recreate();
+        idle();
+        List<Fragment> shown = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.content_frame && !f.isHidden()).collect(Collectors.toList());
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof PhotographFragment);
+    }
+
+    @Test
     public void carIsUnboundFromMyCars() throws Exception {
         Backend.Account a = signIn("13800000805", "secret1");
         backend.addCar(a, "川A12345", "1001");
@@ -159,6 +179,7 @@ public class J08MyCarsTest extends AppTest {
         tapRow(series, "凯美瑞", R.id.tv_name);
         CarActivity cars = start(CarActivity.class, waitForStart(series));
         tapRow(cars, "2019款 2.0G 豪华版", R.id.layout_car);
+        assertEquals("the year header", 0, rowOf(cars.findViewById(R.id.lv_view), "2019"));
         ProvinceListActivity provinces = start(ProvinceListActivity.class);
         ListView list = provinces.findViewById(R.id.lv_view);
         waitUntil("the provinces", () -> list.getCount() == 4);

@@ -1,6 +1,7 @@
 package cn.evrorex.jdauto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -49,6 +50,17 @@ public class J25WalletTest extends AppTest {
         assertEquals(WebPayActivity.class.getName(), waitForStart(recharge).getComponent().getClassName());
         assertEquals(0, a.balance);
         assertTrue(a.records.isEmpty());
+    }
+
+    @Test
+    public void clearedAmountIsRefusedAndNothingIsPaid() throws Exception {
+        signIn("13800002504", "secret1");
+        RechargeActivity recharge = start(RechargeActivity.class);
+        type(recharge, R.id.ed_total, "50");
+        type(recharge, R.id.ed_total, "");
+        tap(recharge, R.id.tv_confirm_pay);
+        assertEquals("请输入大于0的金额", toast());
+        assertNull(recharge.mSubscription);
     }
 
     @Test
