@@ -25,6 +25,9 @@ import cn.evrorex.jdauto.stubs.Backend;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
 /** J15: used cars: a store valuation booked, held by the backend and cancelled; an online estimate. */
 public class J15UsedCarTest extends AppTest {
 
@@ -78,6 +81,39 @@ public class J15UsedCarTest extends AppTest {
         tap(book, R.id.tv_order);
         waitUntil("the refusal", () -> "请输入上门地址".equals(toast()));
         assertTrue(a.orders.isEmpty());
+    }
+
+    @Test
+    public void storeBookingWithoutStoreAsksForOne() throws Exception {
+        Backend.Account a = signIn("13800001504", "secret1");
+        UsedCarStoreEActivity book = start(UsedCarStoreEActivity.class);
+        fill(book, "川A12345", "13800001504");
+        tap(book, R.id.tv_order);
+        assertEquals("请选择门店", toast());
+        assertTrue(a.orders.isEmpty());
+    }
+
+    @Test
+    public void twoQuickCancelsEmptyTheList() throws Exception {
+        Backend.Account a = signIn("13800001505", "secret1");
+        Backend.Order first = backend.addOrder(a, 4, 10, "川A12345");
+        Backend.Order second = backend.addOrder(a, 4, 10, "川A54321");
+        UsedCarStoreListActivity booked = start(UsedCarStoreListActivity.class);
+        ListView rows = booked.findViewById(R.id.lv_view);
+        waitUntil("the booking list", () -> rows.getAdapter().getCount() == 2);
+        View row0 = rows.getAdapter().getView(0, null, rows);
+        View row1 = rows.getAdapter().getView(1, null, rows);
+        // Each request is answered during its tap, so both answers wait on the main looper in tap order
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
+        try {
+            row0.findViewById(R.id.tv_cancel).performClick();
+            row1.findViewById(R.id.tv_cancel).performClick();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        waitUntil("both cancellations", () -> rows.getAdapter().getCount() == 0);
+        assertEquals(110, first.status);
+        assertEquals(110, second.status);
     }
 
     @Test

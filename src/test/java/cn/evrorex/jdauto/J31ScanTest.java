@@ -62,6 +62,14 @@ public class J31ScanTest extends AppTest {
     }
 
     @Test
+    public void markedCodeThatIsNotJsonRefused() throws Exception {
+        ScanningActivity scanner = scan(code("hello"));
+        assertEquals("无法识别此二维码", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(scanner));
+        assertFalse(scanner.isFinishing());
+    }
+
+    @Test
     public void vipCodeNeedsSignInThenOpensVipPayment() throws Exception {
         String vip = code("{\"type\":7,\"ch_id\":\"3\",\"re_id\":\"10009\"}");
         ScanningActivity guest = scan(vip);
