@@ -156,14 +156,14 @@ public class MainActivity extends BaseAcitivity {
 
         manager = getSupportFragmentManager();
         fragmentList = new ArrayList<>();
-        homeFragment = (HomeFragment) restoredOr(0, new HomeFragment());
+        homeFragment = (HomeFragment) restoredOr("main_tab_0", new HomeFragment());
         fragmentList.add(homeFragment);
-        fragmentList.add(restoredOr(1, new HousekeeperFramgnet()));
+        fragmentList.add(restoredOr("main_tab_1", new HousekeeperFramgnet()));
         // This is a placeholder that keeps indices aligned. Tab 2 opens CarWashActivity and never
         // shows a fragment here.
         fragmentList.add(new Fragment());
-        fragmentList.add(restoredOr(3, new FindFragment()));
-        myFragment = (MyFragment) restoredOr(4, new MyFragment());
+        fragmentList.add(restoredOr("main_tab_3", new FindFragment()));
+        myFragment = (MyFragment) restoredOr("main_tab_4", new MyFragment());
         fragmentList.add(myFragment);
         // Only the home fragment is added up front. The others are added on their first
         // switchContent. Fragments restored by the manager are reused and hidden.
@@ -181,11 +181,6 @@ public class MainActivity extends BaseAcitivity {
         transaction.commit();
         fragmentShow = fragmentList.get(0);
         tabHost.getChildAt(0).setSelected(true);
-    }
-
-    private Fragment restoredOr(int index, Fragment created) {
-        Fragment restored = manager.findFragmentByTag("main_tab_" + index);
-        return restored != null ? restored : created;
     }
 
     @Override

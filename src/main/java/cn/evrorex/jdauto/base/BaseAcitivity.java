@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -187,5 +188,11 @@ public abstract class BaseAcitivity extends ToolBarHelpActivity {
         super.onDestroy();
     }
 
-
+    /**
+     * The fragment the manager restored under this tag after a recreation, or else the one given.
+     */
+    protected Fragment restoredOr(String tag, Fragment created) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(tag);
+        return restored != null ? restored : created;
+    }
 }

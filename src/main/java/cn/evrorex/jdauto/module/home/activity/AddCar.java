@@ -90,10 +90,10 @@ public class AddCar extends BaseAcitivity {
         fragmentList = new ArrayList<>();
         // Kept in its own field because onActivityResult and onRequestPermissionsResult forward to
         // it.
-        photographFragment = (PhotographFragment) restoredOr(0, new PhotographFragment());
+        photographFragment = (PhotographFragment) restoredOr("add_car_0", new PhotographFragment());
         fragmentList.add(photographFragment);
-        fragmentList.add(restoredOr(1, new PlateFragment()));
-        fragmentList.add(restoredOr(2, new FrameFragment()));
+        fragmentList.add(restoredOr("add_car_1", new PlateFragment()));
+        fragmentList.add(restoredOr("add_car_2", new FrameFragment()));
 
 
         FragmentTransaction beginTransaction = manager.beginTransaction();
@@ -113,11 +113,6 @@ public class AddCar extends BaseAcitivity {
         fragmentShow = fragmentList.get(0);
 
         mainTabhost.getChildAt(0).setSelected(true);
-    }
-
-    private Fragment restoredOr(int index, Fragment created) {
-        Fragment restored = manager.findFragmentByTag("add_car_" + index);
-        return restored != null ? restored : created;
     }
 
     @Override

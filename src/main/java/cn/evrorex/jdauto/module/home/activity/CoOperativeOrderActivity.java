@@ -45,11 +45,11 @@ public class CoOperativeOrderActivity extends BaseAcitivity {
         }
         manager = getSupportFragmentManager();
         fragmentList = new ArrayList<>();
-        fragmentList.add(restoredOrNew(0));
-        fragmentList.add(restoredOrNew(1));
-        fragmentList.add(restoredOrNew(2));
-        fragmentList.add(restoredOrNew(3));
-        fragmentList.add(restoredOrNew(4));
+        fragmentList.add(restoredOr("tab0", new CoOperativeOrderFragment()));
+        fragmentList.add(restoredOr("tab1", new CoOperativeOrderFragment()));
+        fragmentList.add(restoredOr("tab2", new CoOperativeOrderFragment()));
+        fragmentList.add(restoredOr("tab3", new CoOperativeOrderFragment()));
+        fragmentList.add(restoredOr("tab4", new CoOperativeOrderFragment()));
         // Only the first fragment is added here (fragments restored after recreation are reused
         // and hidden); switchContent adds each of the others the first time its tab is chosen.
         FragmentTransaction transaction = manager.beginTransaction();
@@ -66,11 +66,6 @@ public class CoOperativeOrderActivity extends BaseAcitivity {
         transaction.commit();
         fragmentShow = fragmentList.get(0);
         mainTabhost.getChildAt(0).setSelected(true);
-    }
-
-    private Fragment restoredOrNew(int index) {
-        Fragment fragment = manager.findFragmentByTag("tab" + index);
-        return fragment != null ? fragment : new CoOperativeOrderFragment();
     }
 
     class TabHostClickListener implements View.OnClickListener {
