@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
@@ -70,6 +71,14 @@ public abstract class AppTest {
         Constants.isBindBox = false;
         APP.lat = 0;
         APP.lon = 0;
+    }
+
+    /** The stand-ins' handler of this call, so a test can answer it otherwise, then put it back. */
+    @SuppressWarnings("unchecked")
+    protected static StubServers.Route routeOf(String path) throws Exception {
+        Field routes = StubServers.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        return ((Map<String, StubServers.Route>) routes.get(servers)).get(path.toLowerCase());
     }
 
     /** Registers an account on the backend and signs the app in with it, as LoginActivity does. */

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
@@ -17,8 +19,11 @@ import cn.evrorex.jdauto.module.home.activity.VipPaymentActivity;
 import cn.evrorex.jdauto.module.login.LoginActivity;
 import cn.evrorex.jdauto.module.web.WebActivity;
 import cn.evrorex.jdauto.stubs.Backend;
+import cn.evrorex.jdauto.stubs.StubServers;
 import cn.evrorex.jdauto.utils.Constants;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.loonggg.rvbanner.lib.RecyclerViewBanner;
 
 import org.junit.Test;
@@ -45,6 +50,41 @@ public class J19MallTest extends AppTest {
         waitUntil("the purchase", () -> "购买成功".equals(toast()));
         assertEquals(150, a.points);
         assertEquals("标准洗车券", a.coupons.get(0).name);
+    }
+
+    @Test
+    public void failedSecondPageClosesTheLoadMoreFooter() throws Exception {
+        StubServers.Route mallIndex = routeOf("Mall/index");
+        servers.route("Mall/index", r -> {
+            if ("2".equals(r.get("p"))) {
+                return null;
+            }
+            JSONObject answer = (JSONObject) mallIndex.handle(r);
+            JSONArray goods = answer.getJSONObject("data").getJSONArray("goods");
+            while (goods.size() < 9) {
+                goods.add(goods.get(0));
+            }
+            return answer;
+        });
+        try {
+            FineMoneyHomeAcitvvity mall = start(FineMoneyHomeAcitvvity.class);
+            GridView grid = mall.findViewById(R.id.gr_view);
+            waitUntil("a full first page", () -> grid.getCount() >= 9);
+            grid.setSelection(grid.getCount() - 1);
+            idle();
+            View refresh = mall.findViewById(R.id.layout_refreshLayout);
+            long now = SystemClock.uptimeMillis();
+            int x = refresh.getWidth() / 2;
+            int y = refresh.getHeight() - 10;
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, x, y - 30, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, x, y - 330, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, x, y - 330, 0));
+            waitUntil("the load-more footer to show", () -> grid.getTranslationY() < 0);
+            waitUntil("the load-more footer to close", () -> grid.getTranslationY() == 0);
+        } finally {
+            servers.route("Mall/index", mallIndex);
+        }
     }
 
     @Test

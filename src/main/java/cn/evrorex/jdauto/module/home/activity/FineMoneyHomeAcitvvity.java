@@ -303,10 +303,12 @@ public class FineMoneyHomeAcitvvity extends BaseAcitivity {
                     @Override
                     public void _onError(int status, String msg) {
                         super._onError(status, msg);
+                        // onStopLoad runs first, while page still names the failed page, so a
+                        // failed page 2 closes the load-more footer, not the refresh header.
+                        onStopLoad();
                         // Step back so the failed page is requested again on the next load-more.
                         // For example, a failing page 3 leaves page at 2, and page 1 stays 1.
                         page = page != 1 ? page - 1 : 1;
-                        onStopLoad();
                     }
 
                     // left empty so the base subscriber's start handling is skipped
