@@ -2,9 +2,11 @@ package cn.evrorex.jdauto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Point;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,10 +20,15 @@ import cn.evrorex.jdauto.module.home.activity.MapActivity;
 import cn.evrorex.jdauto.module.home.activity.MapStoreChoiceActvity;
 import cn.evrorex.jdauto.module.home.activity.OnekeyAcitvity;
 import cn.evrorex.jdauto.module.home.activity.StoreActivity;
+import cn.evrorex.jdauto.stubs.StubServers;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
+
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,6 +86,31 @@ public class J11StoreTest extends AppTest {
         assertEquals(1, results.getCount());
         results.performItemClick(null, 0, 0);
         assertEquals("绵阳", ((TextView) stores.findViewById(R.id.tv_city)).getText().toString());
+    }
+
+    @Test
+    public void citiesAlreadyLoadedShowWhenOneProvinceFails() throws Exception {
+        StubServers.Route cities = routeOf("car/city");
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch fail = new CountDownLatch(1);
+        servers.route("car/city", r -> {
+            if ("4".equals(r.get("province"))) {
+                asked.countDown();
+                return fail.await(15, TimeUnit.SECONDS) ? null : cities.handle(r);
+            }
+            return cities.handle(r);
+        });
+        try {
+            ListView list = start(Location1Activity.class).findViewById(R.id.list_view);
+            waitUntil("the last province's cities to be asked for", () -> asked.getCount() == 0);
+            list.requestLayout();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            fail.countDown();
+            waitUntil("the cities", () -> list.getCount() == 5);
+        } finally {
+            fail.countDown();
+            servers.route("car/city", cities);
+        }
     }
 
     @Test

@@ -188,6 +188,13 @@ public class Location1Activity extends BaseAcitivity {
                         super.onCompleted();
                         showCities();
                     }
+
+                    // a province that fails ends the stream; the cities already in are shown
+                    @Override
+                    public void _onError(int code, String message) {
+                        super._onError(code, message);
+                        showCities();
+                    }
                 });
     }
 
@@ -241,7 +248,9 @@ public class Location1Activity extends BaseAcitivity {
 
         @Override
         public int getCount() {
-            return cities.size();
+            // letters is filled only together with the notification, so the count never moves
+            // while provinces are still answering
+            return letters.size();
         }
 
         @Override
