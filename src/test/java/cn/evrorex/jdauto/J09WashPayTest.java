@@ -97,6 +97,23 @@ public class J09WashPayTest extends AppTest {
     }
 
     @Test
+    public void zeroValueCouponLeavesTheFullPriceDue() throws Exception {
+        backend.addCoupon(account, 1, "标准洗车券", 3, 0, 30);
+        Backend.Order order = bookWash();
+        WashCarPay pay = payScreen(order);
+        pay.findViewById(R.id.layout_discount_bg).performClick();
+        ChoiceCouponActivity coupons = start(ChoiceCouponActivity.class, waitForStart(pay));
+        ListView list = coupons.findViewById(R.id.lv_view);
+        waitUntil("the coupons", () -> list.getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        idle();
+        assertEquals("25.0", text(pay, R.id.tv_total_money));
+        pay.findViewById(R.id.tv_confirm_pay).performClick();
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, order.tPaid);
+    }
+
+    @Test
     public void webAndWeChatPayStayUnpaid() throws Exception {
         Backend.Order order = bookWash();
         WashCarPay pay = payScreen(order);

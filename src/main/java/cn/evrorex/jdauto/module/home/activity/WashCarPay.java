@@ -380,7 +380,7 @@ public class WashCarPay extends BaseAcitivity {
     public void callbackData(CurrencyEvent<Object> event) {
         // Coupon chosen: the amount due is the original price in tvMoney minus the coupon, floored
         // at 0. When floored, the discount shown is the full price. Example: a price of 30 with a
-        // 50 coupon pays 0 and shows 30 off; a 10 coupon pays 20.
+        // 50 coupon pays 0 and shows 30 off; a 10 coupon pays 20; a coupon of 0 leaves 30.
         if (event.getWhat() == Constants.AssessmentCouponsCode) {
 //            获取优惠券金额
             ChoiceCouponBean bean = (ChoiceCouponBean) event.getMsg();
@@ -396,7 +396,8 @@ public class WashCarPay extends BaseAcitivity {
                     tvPrepare.setText("应付" + tvMoney.getText().toString() + "元" + "    已优惠" + couponMoney + "元");
                 }
             } else {
-                payMoney = 0;
+                payMoney = Double.parseDouble(tvMoney.getText().toString());
+                tvPrepare.setText("应付" + tvMoney.getText().toString() + "元" + "    已优惠0元");
             }
 
             // totalMoney must be set before the fields below are rewritten, because each setText
