@@ -53,7 +53,8 @@ public class J28EvaluateTest extends AppTest {
         assertEquals("洗车", ((TextView) rating.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("川A28001", ((TextView) rating.findViewById(R.id.tv_no)).getText().toString());
         rate(rating, 4);
-        assertTrue(texts(rating).contains("热情周到"));
+        assertTrue(click(rating.findViewById(R.id.layout_fl), "热情周到"));
+        assertTrue(click(rating.findViewById(R.id.layout_fl), "效果太赞了"));
         ((EditText) rating.findViewById(R.id.ed_content)).setText("很干净");
         rating.findViewById(R.id.tv_next).performClick();
         waitUntil("the rating", rating::isFinishing);
@@ -61,6 +62,7 @@ public class J28EvaluateTest extends AppTest {
         assertTrue(o.rated);
         assertEquals(4.0, o.star, 0);
         assertEquals("很干净", o.comment);
+        assertEquals(1 + 8, o.opt);
         assertTrue(Constants.evaluateBeen.isEmpty());
     }
 
@@ -90,5 +92,21 @@ public class J28EvaluateTest extends AppTest {
         assertEquals("该订单不可评价", ShadowToast.getTextOfLatestToast());
         assertTrue(Constants.evaluateBeen.isEmpty());
         assertEquals(null, nextStarted(rating));
+    }
+
+    @Test
+    public void doubleTapRatesOnceAndKeepsTheNextOrder() throws Exception {
+        Backend.Account a = signIn("13800002804", "secret1");
+        Backend.Order first = backend.addOrder(a, 2, 100, "川A28005");
+        backend.addOrder(a, 1, 90, "川A28006");
+        EvaluateActivity rating = open(a);
+        rate(rating, 5);
+        rating.findViewById(R.id.tv_next).performClick();
+        rating.findViewById(R.id.tv_next).performClick();
+        waitUntil("the rating", rating::isFinishing);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(first.rated);
+        assertEquals(1, Constants.evaluateBeen.size());
+        assertEquals("川A28006", Constants.evaluateBeen.get(0).getCarno());
     }
 }

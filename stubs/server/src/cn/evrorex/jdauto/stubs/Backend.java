@@ -211,6 +211,8 @@ public class Backend {
         public boolean rated;
         public double star;
         public String comment = "";
+        /** The chosen rating tags, one bit each (1, 2, 4 ... 32). */
+        public int opt;
 
         Order(int oID, int type) {
             this.oID = oID;
@@ -991,6 +993,7 @@ public class Backend {
             o.rated = true;
             o.star = star;
             o.comment = r.get("content");
+            o.opt = (int) parse(r.get("opt"));
             if (o.type != 2) {
                 o.status = 100;
             }

@@ -198,9 +198,20 @@ public class EvaluateActivity extends BaseAcitivity {
             ShowToast("请选择评论星级!");
             return;
         }
+        // A second tap while the rating is on its way sends nothing.
+        if(mSubscription!=null&&!mSubscription.isUnsubscribed()){
+            return;
+        }
+        // Each chosen tag adds its bit from tableCounts, e.g. tags 0 and 3 send 9.
+        int opt=0;
+        for(int i=0;i<tableCounts.length;i++){
+            if(content.contains(i+",")){
+                opt+=tableCounts[i];
+            }
+        }
 
         mSubscription = apiService.getComment(Constants.uid, Constants.token,Constants.evaluateBeen.get(0).getOID()+"",
-                NunberCount+"",0+"",edContent.getText().toString())
+                NunberCount+"",opt+"",edContent.getText().toString())
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxSubscriber<JSONObject>() {
                     @Override
