@@ -84,12 +84,7 @@ public class J09WashPayTest extends AppTest {
         Backend.Coupon coupon = backend.addCoupon(account, 1, "标准洗车券", 3, 25, 30);
         Backend.Order order = bookWash();
         WashCarPay pay = payScreen(order);
-        pay.findViewById(R.id.layout_discount_bg).performClick();
-        ChoiceCouponActivity coupons = start(ChoiceCouponActivity.class, waitForStart(pay));
-        ListView list = coupons.findViewById(R.id.lv_view);
-        waitUntil("the coupons", () -> list.getCount() == 1);
-        list.performItemClick(null, 0, 0);
-        idle();
+        chooseTheOnlyCoupon(pay);
         pay.findViewById(R.id.tv_confirm_pay).performClick();
         waitUntil("the payment", () -> order.tPaid > 0);
         assertTrue(coupon.used > 0);
@@ -101,12 +96,7 @@ public class J09WashPayTest extends AppTest {
         backend.addCoupon(account, 1, "标准洗车券", 3, 0, 30);
         Backend.Order order = bookWash();
         WashCarPay pay = payScreen(order);
-        pay.findViewById(R.id.layout_discount_bg).performClick();
-        ChoiceCouponActivity coupons = start(ChoiceCouponActivity.class, waitForStart(pay));
-        ListView list = coupons.findViewById(R.id.lv_view);
-        waitUntil("the coupons", () -> list.getCount() == 1);
-        list.performItemClick(null, 0, 0);
-        idle();
+        chooseTheOnlyCoupon(pay);
         assertEquals("25.0", text(pay, R.id.tv_total_money));
         pay.findViewById(R.id.tv_confirm_pay).performClick();
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
@@ -178,6 +168,16 @@ public class J09WashPayTest extends AppTest {
         WashCarPay pay = start(WashCarPay.class, waitForStart(details));
         waitUntil("the amount due", () -> "25.00".equals(((TextView) pay.findViewById(R.id.tv_total_money)).getText().toString()));
         return pay;
+    }
+
+    /** Opens the coupon screen from the pay screen and picks its one coupon. */
+    private void chooseTheOnlyCoupon(WashCarPay pay) throws Exception {
+        pay.findViewById(R.id.layout_discount_bg).performClick();
+        ChoiceCouponActivity coupons = start(ChoiceCouponActivity.class, waitForStart(pay));
+        ListView list = coupons.findViewById(R.id.lv_view);
+        waitUntil("the coupons", () -> list.getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        idle();
     }
 
     private void enterPassword(String digits) {
